@@ -1,0 +1,20 @@
+package app.base
+
+import androidx.lifecycle.MutableLiveData
+import app.web.NavigateTo
+
+open class NavigationViewModel : BaseViewModel() {
+
+    val subtitleText = MutableLiveData("")
+
+    /**
+     * Exposes navigate() as a plain function value to pass to components that emit NavigateTo.
+     */
+    val navigateHandler: (NavigateTo) -> Unit = NavigateHandler()
+
+    internal inner class NavigateHandler : (NavigateTo) -> Unit {
+        override fun invoke(param: NavigateTo) {
+            navigate(param)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.binding
+
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.adapter.notification.NotificationListAdapter
+import app.web.Handle
+import app.web.Marker
+import app.web.ValueCallback
+import app.web.ValueReceiver
+import kr.alreto.partners.api.response.NotificationResponse
+
+/**
+ * 데이터 로딩
+ */
+internal class NotificationListSuspend(
+	private val recyclerView: RecyclerView,
+	private val refreshLayout: RecyclerView,
+	private val itemClickListener: ValueReceiver<NotificationResponse>,
+	private val loadStateListener: Handle,
+	private val clickListener: ValueCallback<NotificationResponse>,
+	private val emptyStateListener: Marker,
+	private val pagingData: PagingData<NotificationResponse>,
+) {
+
+	/**
+	 * 어댑터에 페이징 데이터를 전달한다
+	 */
+	internal suspend fun collectNotifications() {
+		(recyclerView.adapter as? NotificationListAdapter)?.apply {
+			// Does nothing unless the adapter is a NotificationListAdapter. submitData suspends
+			// while this data is collected, so the call may not return soon.
+			submitData(pagingData)
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Plain holder for one notice row. rootView is the view to attach, and the icon, title and
+ * description are its parts to fill.
+ */
+public final class NoticeItemBinding {
+
+    public final ConstraintLayout rootView;
+
+    public final TextView descriptionText;
+
+    public final ImageView iconImage;
+
+    public final TextView titleText;
+
+    public NoticeItemBinding(ConstraintLayout rootView, ImageView iconImage, TextView titleText, TextView descriptionText, ConstraintLayout itemLayout) {
+        this.rootView = rootView;
+        this.descriptionText = descriptionText;
+        this.iconImage = iconImage;
+        this.titleText = titleText;
+    }
+}

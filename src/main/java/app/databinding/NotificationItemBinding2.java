@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.web.ValueReceiver;
+
+import kr.alreto.partners.api.response.NotificationResponse;
+
+/**
+ * Views of one notification row. Subclasses store the notification and the click listener through
+ * the two setters.
+ */
+public abstract class NotificationItemBinding2 extends ViewDataBinding {
+    public final TextView bodyView;
+    public final TextView timeView;
+    public final TextView titleView;
+    public ValueReceiver<NotificationResponse> itemClickListener;
+    public NotificationResponse notification;
+    public static final int DEFAULT_FLAG = 0;
+
+    public NotificationItemBinding2(Object obj, View view, int i, TextView textViewTitle, TextView textViewTime, TextView textViewBody) {
+        super(obj, view, i);
+        this.titleView = textViewTitle;
+        this.timeView = textViewTime;
+        this.bodyView = textViewBody;
+    }
+
+    public abstract void setNotification(NotificationResponse notification);
+
+    public abstract void setItemClickListener(ValueReceiver<NotificationResponse> itemClickListener);
+
+}

@@ -1,0 +1,416 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.binding.InputBindings;
+import app.binding.UrlChangeAdapter;
+import app.tracking.PageSection;
+import app.ui.listeners.RefreshListenerAdapter;
+import app.viewmodel.MainViewModel;
+import app.web.NavigateTo;
+
+import java.util.Objects;
+
+import kr.alreto.partners.R;
+import kr.alreto.partners.views.bottom.FooterNavigationBar;
+import kr.alreto.partners.views.webview.PartnersWebView;
+
+/**
+ * Binds a MainViewModel to the web page screen. dirtyFlags bits: 0x1 enabled, 0x2 subtitleText,
+ * 0x4 isFooterVisible, 0x8 progressVisible, 0x10 the view model itself, 0x20 the first pass after
+ * construction.
+ */
+public class WebViewBinding2 extends WebFragmentBinding implements RefreshListenerAdapter.RefreshCallback {
+
+    /**
+     * Created on the first bind that has a view model, then kept. Later binds only repoint its
+     * value, so the web view receives the same object each time.
+     */
+    public WebViewBinding2.PageFinishedListener pageFinishedListener;
+
+    public WebViewBinding2.LogoutListener logoutListener;
+
+    /**
+     * The constructor replaces this with 0x20 before the first pass.
+     */
+    public long dirtyFlags = -1L;
+    public final ConstraintLayout rootLayout2;
+
+    /**
+     * Routes swipe refreshes to onRefresh with id 1.
+     */
+    public final SwipeRefreshLayout.h_2 refreshListener;
+
+    // Pushes the web view's current url back into the view model
+    public i.k.f urlChangeListener = new i.k.f() {
+        @Override
+        public void a() {
+            int i;
+            // A page without a url is reported as an empty string, never null.
+            String text = WebViewBinding2.this.webView.getUrl();
+            if (text == null) {
+                text = "";
+            }
+
+            // When the view model or its subtitleText is absent, the url change is dropped.
+            MainViewModel viewModel = WebViewBinding2.this.viewModel;
+            if (viewModel != null) {
+                i = 1;
+            }
+            else {
+                i = 0;
+            }
+
+            if (i != 0) {
+                if (viewModel.subtitleText != null) {
+                    i = 1;
+                }
+                else {
+                    i = 0;
+                }
+
+                if (i != 0) {
+                    viewModel.subtitleText.k(text);
+                }
+            }
+        }
+    };
+
+    public WebViewBinding2(i.k.d_2 bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.m(bindingComponent, view, 5, null));
+    }
+
+    private WebViewBinding2(i.k.d_2 bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 4, (ConstraintLayout) bindings[3], (FooterNavigationBar) bindings[4], (SwipeRefreshLayout) bindings[1], (PartnersWebView) bindings[2]);
+        this.rootLayout.setTag(null);
+        this.bottomNavigationBar.setTag(null);
+        this.rootLayout2 = (ConstraintLayout) bindings[0];
+        this.rootLayout2.setTag(null);
+        this.refreshLayout.setTag(null);
+        this.webView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        this.refreshListener = new RefreshListenerAdapter(this, 1);
+        synchronized (this) {
+            // Only the first-pass bit is set. Every mask in f() includes 0x20, so the first pass
+            // fills every view.
+            this.dirtyFlags = 32L;
+        }
+
+        this.q();
+    }
+
+    /**
+     * Takes and clears the pending bits under the lock, then updates only the views whose inputs
+     * changed. Bits set by another thread meanwhile wait for the next pass.
+     */
+    @Override
+    public void f() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        MainViewModel viewModel = this.viewModel;
+        PageFinishedListener pageFinishedListener;
+        LogoutListener logoutListener;
+        l.p.a.l_2<NavigateTo, l.k_2> navigateHandler;
+        l.p.a.l_2<Boolean, l.k_2> enabledSetter;
+        boolean refreshEnabled;
+        boolean progressVisible;
+        String url;
+        boolean footerVisible;
+        l.p.a.l_2<String, l.k_2> messageSetter;
+        l.p.a.l_2<PageSection, l.k_2> urlChangeHandler;
+        // 0x3f covers every bit. With none set, all values keep their defaults and no view is
+        // updated.
+        if ((dirtyFlags & 0x3fL) != 0L) {
+            // Listeners and handlers change only with the view model, so only bits 0x20 and 0x10
+            // refresh them. Without a view model they are all passed on as null.
+            if ((dirtyFlags & 0x30L) != 0L && viewModel != null) {
+                pageFinishedListener = this.pageFinishedListener;
+                if (pageFinishedListener == null) {
+                    pageFinishedListener = new WebViewBinding2.PageFinishedListener();
+                    this.pageFinishedListener = pageFinishedListener;
+                }
+
+                pageFinishedListener.value = viewModel;
+                logoutListener = this.logoutListener;
+                if (logoutListener == null) {
+                    logoutListener = new WebViewBinding2.LogoutListener();
+                    this.logoutListener = logoutListener;
+                }
+
+                logoutListener.value = viewModel;
+                messageSetter = viewModel.messageSetter;
+                urlChangeHandler = viewModel.urlChangeHandler;
+                navigateHandler = viewModel.navigateHandler;
+                enabledSetter = viewModel.enabledSetter;
+            }
+            else {
+                pageFinishedListener = null;
+                logoutListener = null;
+                enabledSetter = null;
+                messageSetter = null;
+                urlChangeHandler = null;
+                navigateHandler = null;
+            }
+
+            // 0x31 = 0x20 | 0x10 | 0x1: first pass, a new view model, or a change in enabled.
+            if ((dirtyFlags & 0x31L) != 0L) {
+                LiveData<Boolean> enabled;
+                if (viewModel != null) {
+                    enabled = viewModel.enabled;
+                }
+                else {
+                    enabled = null;
+                }
+
+                this.t(0, enabled);
+                refreshEnabled = ViewDataBinding.r(enabled != null ? enabled.d() : null);
+            }
+            else {
+                refreshEnabled = false;
+            }
+
+            if ((dirtyFlags & 0x32L) != 0L) {
+                LiveData<String> subtitleText;
+                if (viewModel != null) {
+                    subtitleText = viewModel.subtitleText;
+                }
+                else {
+                    subtitleText = null;
+                }
+
+                this.t(1, subtitleText);
+                if (subtitleText != null) {
+                    url = subtitleText.d();
+                }
+                else {
+                    url = null;
+                }
+            }
+            else {
+                url = null;
+            }
+
+            if ((dirtyFlags & 0x34L) != 0L) {
+                LiveData<Boolean> isFooterVisible;
+                if (viewModel != null) {
+                    isFooterVisible = viewModel.isFooterVisible;
+                }
+                else {
+                    isFooterVisible = null;
+                }
+
+                this.t(2, isFooterVisible);
+                footerVisible = ViewDataBinding.r(isFooterVisible != null ? isFooterVisible.d() : null);
+            }
+            else {
+                footerVisible = false;
+            }
+
+            if ((dirtyFlags & 0x38L) != 0L) {
+                LiveData<Boolean> progressVisibleData;
+                if (viewModel != null) {
+                    progressVisibleData = viewModel.progressVisible;
+                }
+                else {
+                    progressVisibleData = null;
+                }
+
+                this.t(3, progressVisibleData);
+                progressVisible = ViewDataBinding.r(progressVisibleData != null ? progressVisibleData.d() : null);
+            }
+            else {
+                progressVisible = false;
+            }
+        }
+        else {
+            progressVisible = false;
+            pageFinishedListener = null;
+            logoutListener = null;
+            enabledSetter = null;
+            refreshEnabled = false;
+            footerVisible = false;
+            urlChangeHandler = null;
+            messageSetter = null;
+            url = null;
+            navigateHandler = null;
+        }
+
+        if ((dirtyFlags & 0x34L) != 0L) {
+            InputBindings.setVisible(this.rootLayout, footerVisible);
+        }
+
+        if ((dirtyFlags & 0x30L) != 0L) {
+            this.bottomNavigationBar.setOnMenuSelected(urlChangeHandler);
+            this.webView.setOnNavigateToChange(navigateHandler);
+            this.webView.setOnLogout(logoutListener);
+            this.webView.setOnPageFinished(pageFinishedListener);
+            this.webView.setOnRefreshEnableChange(enabledSetter);
+            this.webView.setOnSnackBarMessage(messageSetter);
+        }
+
+        if ((dirtyFlags & 0x32L) != 0L) {
+            // Skipping equal values keeps the bar from being reset to the url it already has.
+            if (!Objects.equals(this.bottomNavigationBar.getUrl(), url)) {
+                this.bottomNavigationBar.setUrl(url);
+            }
+
+            // urlChangeListener writes the shown url back into subtitleText. Loading only a
+            // differing url keeps each page change from reloading the same page.
+            if (!Objects.equals(this.webView.getUrl(), url)) {
+                this.webView.loadUrl(url);
+            }
+        }
+
+        if ((dirtyFlags & 0x31L) != 0L) {
+            this.refreshLayout.setEnabled(refreshEnabled);
+        }
+
+        // 0x20 is set by the constructor, so these listeners are attached on the first pass.
+        if ((dirtyFlags & 0x20L) != 0L) {
+            this.refreshLayout.setOnRefreshListener(this.refreshListener);
+            this.webView.setOnUrlChange(new UrlChangeAdapter(this.urlChangeListener));
+        }
+
+        if ((dirtyFlags & 0x38L) != 0L) {
+            this.refreshLayout.setRefreshing(progressVisible);
+        }
+    }
+
+    /**
+     * Reports true while any bit is pending, including before the first pass.
+     */
+    @Override
+    public boolean i() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+
+            return false;
+        }
+    }
+
+    /**
+     * localFieldId is the index each LiveData is given in f(): 0 enabled, 1 subtitleText, 2
+     * isFooterVisible, 3 progressVisible. Only fieldId 0 marks a change; anything else returns
+     * false and leaves the bits alone.
+     */
+    @Override
+    public boolean n(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0: {
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 1L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 1: {
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 2L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 2: {
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 4L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 3: {
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 8L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            default: {
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Only variableId 4, the view model, is accepted. Bit 0x10 makes the next pass rebind the
+     * listeners and all four LiveData values.
+     */
+    @Override
+    public boolean s(int variableId, Object variable) {
+        if (4 == variableId) {
+            this.viewModel = (MainViewModel) variable;
+            synchronized (this) {
+                this.dirtyFlags |= 16L;
+            }
+
+            this.d(4);
+            this.q();
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * The id is not checked. A swipe only turns progress on, and does nothing without a view
+     * model.
+     */
+    @Override
+    public final void onRefresh(int id) {
+        MainViewModel viewModel = this.viewModel;
+        int hasViewModel = 0;
+        if (viewModel != null) {
+            hasViewModel = 1;
+        }
+
+        if (hasViewModel != 0) {
+            viewModel.setProgressVisible(true);
+        }
+    }
+
+    /**
+     * value is set in f() before this instance reaches the web view. It is repointed only when a
+     * non-null view model binds.
+     */
+    public static class LogoutListener implements l.p.a.a {
+        public MainViewModel value;
+
+        @Override
+        public Object d() {
+            this.value.logoutEvent.k(l.k_2.a);
+            return null;
+        }
+    }
+
+    /**
+     * Clears the progress flag that onRefresh sets.
+     */
+    public static class PageFinishedListener implements l.p.a.a {
+        public MainViewModel value;
+
+        @Override
+        public Object d() {
+            this.value.setProgressVisible(false);
+            return null;
+        }
+    }
+
+}

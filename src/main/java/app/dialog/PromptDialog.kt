@@ -1,0 +1,109 @@
+package app.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import app.ui.common.databinding.PromptDialogBinding
+
+import i.m.b.l_2
+
+import j.e.a.e
+
+import kr.alreto.partners.R
+
+/**
+ * Dialog with a message, a text input and two buttons; confirm passes on the typed text.
+ */
+class PromptDialog(val message: String,
+                   private val cancelable: Boolean,
+                   private val negativeText: String,
+                   private val positiveText: String) : l_2() {
+
+    private lateinit var binding: PromptDialogBinding
+    var onCancel:(()->Unit)? = null
+    var onConfirm:((String)->Unit)? = null
+
+    override fun N(savedInstanceState: Bundle?) {
+        super.N(savedInstanceState)
+        n0 = cancelable
+        // s0 may be null here; the safe call then skips it.
+        s0?.setCancelable(cancelable)
+    }
+
+    override fun Q(inflater: LayoutInflater, container: ViewGroup?,
+                   savedInstanceState: Bundle?): View? {
+        // The view is not attached to container; it is returned from Q instead.
+        val root = inflater.inflate(R.layout.prompt_dialog, container, false)
+        // Bind the layout's views, reporting the first one that is missing
+        var missingId = R.id.cancel
+        val cancelView = root.findViewById<TextView>(R.id.cancel)
+        if (cancelView != null) {
+            missingId = R.id.input
+            val inputView = root.findViewById<EditText>(R.id.input)
+            if (inputView != null) {
+                missingId = R.id.inputContainer
+                val inputContainer = root.findViewById<ConstraintLayout>(R.id.inputContainer)
+                if (inputContainer != null) {
+                    missingId = R.id.message
+                    val messageView = root.findViewById<TextView>(R.id.message)
+                    if (messageView != null) {
+                        missingId = R.id.ok
+                        val okView = root.findViewById<TextView>(R.id.ok)
+                        if (okView != null) {
+                            // The cast fails if the layout root is not a ConstraintLayout.
+                            binding = PromptDialogBinding(root as ConstraintLayout, cancelView, inputView,
+                                    inputContainer, messageView, okView)
+                            return binding.root
+                        }
+                    }
+                }
+            }
+        }
+        // missingId names the first lookup that returned null, e.g. R.id.input when cancel was
+        // found but input was not.
+        val resourceName = root.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun d0() {
+        Q = true
+        try {
+            // Width comes from the simpleDialogWidth dimension; height wraps the content.
+            s0?.window?.setLayout(
+                    n0()
+                            .resources
+                            .getDimensionPixelSize(R.dimen.simpleDialogWidth), ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+        } catch (error: Throwable) {
+            e.c(error, "")
+        }
+    }
+
+    /**
+     * binding is set only in Q, so this must run after Q has returned.
+     */
+    override fun h0(view: View, savedInstanceState: Bundle?) {
+        binding.cancel.text = negativeText
+        binding.ok.text = positiveText
+        binding.message.text = message
+
+        binding.cancel.setOnClickListener {
+            B0()
+            // Callbacks are optional; with none set, a click only runs B0.
+            onCancel?.invoke()
+        }
+
+        binding.ok.setOnClickListener {
+            B0()
+            // The input is read at click time, so an empty field passes an empty string.
+            onConfirm?.invoke(binding.input.text.toString())
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.form
+
+/**
+ * InputFocusListener calls this when the input loses focus.
+ */
+interface FocusLostListener {
+    fun onFocusLost()
+}

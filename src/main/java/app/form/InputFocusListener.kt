@@ -1,0 +1,20 @@
+package app.form
+
+import android.view.View
+import kr.alreto.partners.views.form.InputView
+
+class InputFocusListener(private val inputView: InputView) : View.OnFocusChangeListener {
+
+    override fun onFocusChange(editText: View?, hasFocus: Boolean) {
+        j.e.a.e.b("hasFocus: $hasFocus, shouldSelectAllWhenFocused: ${inputView.shouldSelectAllWhenFocused}")
+
+        // A lost focus always notifies focusLostListener, whatever the select-all flag says.
+        if (!hasFocus) {
+            inputView.focusLostListener?.onFocusLost()
+        }
+        else if (inputView.shouldSelectAllWhenFocused) {
+            // Posted so selectAll runs after the current focus handling has finished.
+            inputView.binding.editText.post(SelectAllRunnable(inputView))
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package app.ui.listeners;
+
+import app.databinding.JoinFormBinding;
+import app.databinding.JoinFormBinding2;
+import app.form.FocusLostListener;
+import app.viewmodel.EmailAuthFocusLostCoroutine;
+import app.viewmodel.JoinViewModel;
+
+import i.h.b.e;
+
+import l.p.b.i_2;
+
+/**
+ * Runs the validation for one join form field when that field loses focus. The actionId picks the
+ * field.
+ */
+public final class InputActionTask implements FocusLostListener {
+    public final ActionTarget target;
+    public final int actionId;
+
+    public InputActionTask(ActionTarget target, int actionId) {
+        this.target = target;
+        this.actionId = actionId;
+    }
+
+    @Override
+    public void onFocusLost() {
+        // The target must be a JoinFormBinding2. Any other ActionTarget throws ClassCastException
+        // here.
+        JoinFormBinding binding = ((JoinFormBinding2) target);
+        JoinViewModel viewModel = binding.viewModel;
+        // With no view model, every case does nothing.
+        boolean haveViewModel = (viewModel != null);
+        switch (actionId) {
+            case 2:
+                if (haveViewModel) {
+                    String email2 = viewModel.email.getValue();
+                    // A null LiveData value is validated as an empty string, so an untouched field
+                    // is still checked.
+                    if (email2 == null) {
+                        email2 = "";
+                    }
+                    i_2.d(email2, "email.value ?: \"\"");
+                    viewModel.validateEmail(email2);
+                    break;
+                }
+                break;
+            case 5:
+                if (haveViewModel) {
+                    String email3 = viewModel.email.getValue();
+                    if (email3 == null) {
+                        email3 = "";
+                    }
+                    i_2.d(email3, "email.value ?: \"\"");
+                    String authCode = viewModel.emailAuthCode.getValue();
+                    if (authCode == null) {
+                        authCode = "";
+                    }
+                    i_2.d(authCode, "emailAuthCode.value ?: \"\"");
+                    // The && short-circuits: the auth code is checked only when the email is
+                    // valid. The verification coroutine starts only when both checks pass.
+                    if (viewModel.validateEmail(email3) && viewModel.validateAuthCode(authCode)) {
+                        j.d.a.e.a.C0(e.C(viewModel), null, null, new EmailAuthFocusLostCoroutine(viewModel, email3, authCode, null), 3, null);
+                        break;
+                    }
+                }
+                break;
+            case 6:
+                if (haveViewModel) {
+                    String password1 = viewModel.password.getValue();
+                    if (password1 == null) {
+                        password1 = "";
+                    }
+                    i_2.d(password1, "password.value ?: \"\"");
+                    viewModel.validatePassword(password1);
+                    break;
+                }
+                break;
+            case 7:
+                if (haveViewModel) {
+                    String password2 = viewModel.password.getValue();
+                    if (password2 == null) {
+                        password2 = "";
+                    }
+                    i_2.d(password2, "password.value ?: \"\"");
+                    String passwordConfirmValue = viewModel.passwordConfirm.getValue();
+                    if (passwordConfirmValue == null) {
+                        passwordConfirmValue = "";
+                    }
+                    i_2.d(passwordConfirmValue, "passwordConfirm.value ?: \"\"");
+                    // Both current values are passed, so the match is checked against the password
+                    // as it is now, not a stored copy.
+                    viewModel.validatePasswordMatch(password2, passwordConfirmValue);
+                    break;
+                }
+                break;
+            case 8:
+                if (haveViewModel) {
+                    String name1 = viewModel.name.getValue();
+                    if (name1 == null) {
+                        name1 = "";
+                    }
+                    i_2.d(name1, "name.value ?: \"\"");
+                    viewModel.validateName(name1);
+                    break;
+                }
+                break;
+            case 9:
+                if (haveViewModel) {
+                    String phone1 = viewModel.phone.getValue();
+                    if (phone1 == null) {
+                        phone1 = "";
+                    }
+                    i_2.d(phone1, "phone.value ?: \"\"");
+                    viewModel.validatePhoneNumber(phone1);
+                    break;
+                }
+                break;
+            case 10:
+                if (haveViewModel) {
+                    String birth1 = viewModel.birth.getValue();
+                    if (birth1 == null) {
+                        birth1 = "";
+                    }
+                    i_2.d(birth1, "birth.value ?: \"\"");
+                    viewModel.validateBirthDate(birth1);
+                    break;
+                }
+                break;
+            case 11:
+                if (haveViewModel) {
+                    String companyName1 = viewModel.companyName.getValue();
+                    if (companyName1 == null) {
+                        companyName1 = "";
+                    }
+                    i_2.d(companyName1, "companyName.value ?: \"\"");
+                    viewModel.validateCompanyName(companyName1);
+                    break;
+                }
+                break;
+            case 12:
+                if (haveViewModel) {
+                    String companyRegistrationNumber1 = viewModel.companyRegistrationNumber.getValue();
+                    if (companyRegistrationNumber1 == null) {
+                        companyRegistrationNumber1 = "";
+                    }
+                    i_2.d(companyRegistrationNumber1, "companyRegistrationNumber.value ?: \"\"");
+                    viewModel.validateBusinessNumber(companyRegistrationNumber1);
+                    break;
+                }
+                break;
+            case 13:
+                if (haveViewModel) {
+                    String selectedJoinPath1 = viewModel.selectedJoinPath.getValue();
+                    if (selectedJoinPath1 == null) {
+                        selectedJoinPath1 = "";
+                    }
+                    i_2.d(selectedJoinPath1, "selectedJoinPath.value ?: \"\"");
+                    viewModel.validateJoinPath(selectedJoinPath1);
+                    break;
+                }
+                break;
+            // Ids without a case, such as 1, 3 and 4, do nothing on focus loss.
+            default:
+                break;
+        }
+    }
+
+    /**
+     * This is a marker interface with no methods. onFocusLost only works when the target is a
+     * JoinFormBinding2.
+     */
+    public interface ActionTarget {
+    }
+}

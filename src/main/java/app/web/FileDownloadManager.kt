@@ -1,0 +1,136 @@
+package app.web
+
+import android.Manifest
+import android.app.DownloadManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.webkit.CookieManager
+import java.io.File
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kr.alreto.partners.utils.permissions.PermissionCheckActivity
+
+class FileDownloadManager {
+
+    enum class DownloadResult {
+        FAIL_PERMISSION_DENIED,
+        FAIL_OTHER_ERROR,
+        SUCCESS
+    }
+
+    suspend fun download(
+        context: Context,
+        url: String,
+        userAgent: String,
+        contentDisposition: String
+    ): DownloadResult {
+        // 권한 체크
+        val permissionCheckResult: Boolean = suspendCancellableCoroutine { continuation ->
+            continuation.invokeOnCancellation { continuation.cancel() }
+
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    val permissions = arrayListOf<String>()
+
+                    val requestPermissions = arrayOf(
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    )
+
+                    permissions.addAll(requestPermissions)
+                    checkPermission(
+                        context = context,
+                        permissions = permissions,
+                        onGranted = { continuation.resume(true) },
+                        onDenied = { continuation.resume(false) }
+                    )
+                } else {
+                    continuation.resume(true)
+                }
+            } else {
+                continuation.resume(true)
+            }
+        }
+        j.e.a.e.b("permissionCheckResult: $permissionCheckResult")
+
+        return suspendCancellableCoroutine { continuation ->
+            continuation.invokeOnCancellation { continuation.cancel() }
+
+            if (!permissionCheckResult) {
+                continuation.resume(DownloadResult.FAIL_PERMISSION_DENIED)
+                return@suspendCancellableCoroutine
+            }
+
+            val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as? DownloadManager
+            if (downloadManager == null) {
+                continuation.resume(DownloadResult.FAIL_OTHER_ERROR)
+                return@suspendCancellableCoroutine
+            }
+
+            val convertedContentDisposition = contentDisposition.replace("attachment; filename*=UTF-8''", "")
+            val nameSplit = convertedContentDisposition.split(".")
+            val fileName = "${nameSplit[0]}_${System.currentTimeMillis()}.${nameSplit[1]}"
+            val destinationParent = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+            j.e.a.e.b("destinationParent: $destinationParent, fileName: $fileName")
+            if (!destinationParent.exists()) {
+                destinationParent.mkdirs()
+            }
+            val destinationUri = Uri.fromFile(File(destinationParent, fileName))
+            j.e.a.e.b("destinationUri: $destinationUri")
+
+            val request = DownloadManager.Request(Uri.parse(url)).apply {
+                setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
+                setTitle(fileName)
+                setDestinationUri(destinationUri)
+                setAllowedOverRoaming(true)
+                addRequestHeader("cookie", CookieManager.getInstance().getCookie(url))
+                addRequestHeader("User-Agent", userAgent)
+                addRequestHeader("content-disposition", contentDisposition)
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                    allowScanningByMediaScanner()
+                }
+            }
+
+            val downloadId = downloadManager.enqueue(request)
+
+            context.registerReceiver(
+                object : BroadcastReceiver() {
+                    override fun onReceive(receiverContext: Context?, intent: Intent?) {
+                        val extra = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) ?: -1
+                        j.e.a.e.b("downloadCompleteReceiver action: ${intent?.action}${extra}, downloadId: $downloadId, extra: $intent")
+                        if (downloadId == extra) {
+                            receiverContext?.unregisterReceiver(this)
+                            continuation.resume(DownloadResult.SUCCESS)
+                        }
+                    }
+                },
+                IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+            )
+        }
+    }
+
+    private fun checkPermission(context: Context,
+                                permissions: List<String>,
+                                onGranted: () -> Unit,
+                                onDenied: (List<String>) -> Unit,
+    ) {
+        when {
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.M -> {
+                onGranted()
+            }
+            permissions.isEmpty() -> {
+                onGranted()
+            }
+            else -> {
+                PermissionCheckActivity.onGrantedCallback = onGranted
+                PermissionCheckActivity.onDeniedCallback = onDenied
+                val intent = Intent(context, PermissionCheckActivity::class.java)
+                context.startActivity(intent.putExtra("permissions", permissions.toTypedArray()))
+            }
+        }
+    }
+}

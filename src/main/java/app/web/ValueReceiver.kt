@@ -1,0 +1,5 @@
+package app.web
+
+fun interface ValueReceiver<T> {
+    fun onValue(value: T)
+}

@@ -1,0 +1,86 @@
+package kr.alreto.partners
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import app.api.DeviceInfo
+import app.di.DataModule
+import app.di.DataModule2
+import app.di.DomainModule
+import app.di.NetworkModule
+import app.di.ViewModelModule
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustConfig
+import com.adjust.sdk.LogLevel
+import com.bumptech.glide.Glide
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
+
+class PartnersApplication : i.s.b() {
+
+    override fun onCreate() {
+        super.onCreate()
+
+        DeviceInfo.init(this)
+
+        startKoin {
+            androidLogger(Level.INFO)
+            androidContext(this@PartnersApplication)
+            modules(
+                DataModule.module,
+                NetworkModule.module,
+                DomainModule.module,
+                ViewModelModule.viewModelModule,
+                DataModule2.dataModule,
+            )
+        }
+
+        j.e.a.e.a(object : j.e.a.a() {
+            override fun a(priority: Int, message: String?): Boolean {
+                return false
+            }
+        })
+
+        runCatching {
+            val config = AdjustConfig(this, "YOUR_ADJUST_APP_TOKEN", "production", true)
+            config.setLogLevel(LogLevel.SUPRESS);
+            Adjust.onCreate(config);
+            registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+                override fun onActivityPaused(activity: Activity) {
+                    Adjust.onPause()
+                }
+
+                override fun onActivityResumed(activity: Activity) {
+                    Adjust.onResume()
+                }
+
+                override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+                }
+
+                override fun onActivityDestroyed(activity: Activity) {
+                }
+
+                override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+                }
+
+                override fun onActivityStarted(activity: Activity) {
+                }
+
+                override fun onActivityStopped(activity: Activity) {
+                }
+            })
+        }.onFailure { j.e.a.e.c(it, "") }
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        Glide.get(this)?.clearMemory()
+    }
+
+    override fun onTrimMemory(level: Int) {
+        super.onTrimMemory(level)
+        Glide.get(this)?.onTrimMemory(level)
+    }
+}

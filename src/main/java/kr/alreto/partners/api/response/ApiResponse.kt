@@ -1,0 +1,5 @@
+package kr.alreto.partners.api.response
+
+interface ApiResponse {
+    val resultYn: String
+}

@@ -1,0 +1,25 @@
+package kr.alreto.partners.api.response
+
+import app.common.util.ext.YnUtils
+
+data class NotificationGroupResponse(
+    val notificationGroup: String,
+    val title: String,
+    val description: String,
+    val order: Int,
+    var pushYn: String,
+){
+    fun deepCopy(): NotificationGroupResponse{
+        return NotificationGroupResponse(
+            notificationGroup = notificationGroup,
+            title = title,
+            description = description,
+            order = order,
+            pushYn = pushYn
+        )
+    }
+
+    fun isChecked(): Boolean {
+        return YnUtils.isYes(pushYn)
+    }
+}

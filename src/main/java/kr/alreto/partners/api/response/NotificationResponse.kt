@@ -1,0 +1,17 @@
+package kr.alreto.partners.api.response
+
+data class NotificationResponse(
+    val no: Long,
+    val memberId : Long,
+    val title : String,
+    val description : String,
+    val notificationType : String,
+    val landingId : Long,
+    val landingUrl : String,
+    val createdDatetime: String,
+    val readDatetime: String
+){
+    fun isRead(): Boolean {
+        return readDatetime == ""
+    }
+}

@@ -1,0 +1,121 @@
+package kr.alreto.partners.viewmodels
+
+import android.os.Build
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import app.auth.NotificationSourceFactory
+import app.auth.PushRepository
+import app.base.BaseViewModel
+import app.viewmodel.NotificationClickCoroutine
+import app.viewmodel.NotificationImpressionCoroutine
+import app.web.ValueCallback2
+import app.web.ValueReceiver
+import kotlinx.coroutines.launch
+import kr.alreto.partners.api.response.NotificationResponse
+
+class NotificationListViewModel(private val repository: PushRepository) : BaseViewModel(), LifecycleObserver {
+
+    /**
+     * Pages of 20, cached in viewModelScope; the LiveData keeps the upstream flow for 5,000 ms
+     * after the last observer leaves, so a brief rotation does not restart loading.
+     */
+    val pagingData: LiveData<PagingData<NotificationResponse>> =
+
+        Pager(
+
+            config = PagingConfig(
+                pageSize = 20
+            ),
+            pagingSourceFactory = NotificationSourceFactory(repository)
+
+        ).flow
+
+            .cachedIn(viewModelScope)
+            .asLiveData(viewModelScope.coroutineContext, 5_000)
+
+    // Ignores further clicks while one item is being handled
+    private var isProcessingItem = false
+
+    val onItemClickListener = ValueReceiver<NotificationResponse> { item ->
+
+        j.e.a.e.b("item: $item")
+
+        if (!isProcessingItem) {
+
+            isProcessingItem = true
+
+            viewModelScope.launch {
+                NotificationClickCoroutine(
+                    this@NotificationListViewModel,
+                    item
+                )
+            }
+        }
+    }
+
+    /**
+     * Unlike clicks, every action launches its own impression coroutine with no guard.
+     */
+    val onItemActionListener = ValueCallback2<NotificationResponse> { item ->
+
+        viewModelScope.launch {
+            NotificationImpressionCoroutine(
+                this@NotificationListViewModel,
+                item
+            )
+        }
+    }
+
+    private var loadStateHolder: i.t.a0? = null
+
+    val deviceNotificationEnabled = MutableLiveData<Boolean?>()
+
+    val isLoading = MutableLiveData(true)
+
+    val isRefreshing = MutableLiveData(false)
+
+    init {
+
+        // The stored value is null here, so this first read always counts as a change and below P
+        // always sends a token update.
+        refreshDeviceNotificationEnabled()
+    }
+
+    fun refreshDeviceNotificationEnabled() {
+
+        // Captured before overwriting so a change can be detected.
+        val notificationEnabled = deviceNotificationEnabled.value
+        val currentNotificationEnabled = repository.notificationSettingManager.areNotificationsEnabled()
+        deviceNotificationEnabled.value = currentNotificationEnabled
+
+        // Below Android P the changed state is sent to the server with the push token
+        if (notificationEnabled != currentNotificationEnabled && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+
+            viewModelScope.launch {
+
+                repository.updatePushToken(
+                    repository.preferences.getPushToken(),
+                    currentNotificationEnabled
+                )
+            }
+        }
+    }
+
+    /**
+     * Re-reads on resume, since the system setting can change while the screen is away.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onResume() {
+
+        refreshDeviceNotificationEnabled()
+    }
+}
