@@ -17,10 +17,10 @@ unpack() {
     mkdir -p "$target/aar/$name"
     unzip -qo "$aar" -d "$target/aar/$name"
     if [ -f "$target/aar/$name/classes.jar" ]; then
-      unzip -qo "$target/aar/$name/classes.jar" -d "$classes" -x 'META-INF/*' >/dev/null 2>&1 || true
+      unzip -qo "$target/aar/$name/classes.jar" -d "$classes" || true
     fi
     for jar in "$target/aar/$name"/libs/*.jar; do
-      [ -e "$jar" ] && { unzip -qo "$jar" -d "$classes" -x 'META-INF/*' >/dev/null 2>&1 || true; }
+      [ -e "$jar" ] && { unzip -qo "$jar" -d "$classes" || true; }
     done
     echo "$name" >> "$target/aar/$3"
   done

@@ -2,95 +2,85 @@ package app.actions;
 
 import android.content.Context;
 
-import j.b.a.c;
-import j.b.a.m.l_2;
-import j.b.a.m.t.k_2;
-import j.b.a.q.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Overrides recast the parent's result to this class so callers can keep chaining on the subtype.
  * A parent result of any other class fails the cast.
  */
-public class AppRequestBuilder<TranscodeType> extends j.b.a.h_2<TranscodeType> implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-    public AppRequestBuilder(c glide,
-                             j.b.a.i_2 requestManager,
+    public AppRequestBuilder(Glide glide,
+                             RequestManager requestManager,
                              Class<TranscodeType> transcodeClass,
                              Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> c_5() {
-        return (AppRequestBuilder) super.c_5();
+    public AppRequestBuilder<TranscodeType> clone() {
+        return (AppRequestBuilder<TranscodeType>) super.clone();
     }
 
     @Override
-    public a a(a options) {
-        // a() is routed through u_3, so both entry points share one options-merging path.
-        return (AppRequestBuilder) super.u_3(options);
+    public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public Object clone() {
-        // clone() returns c_5(), keeping a single copy path.
-        return c_5();
+    public AppRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (AppRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public a e(Class resourceClass) {
-        return (AppRequestBuilder) super.e(resourceClass);
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public a f(k_2 strategy) {
-        return (AppRequestBuilder) super.f(strategy);
+    public AppRequestBuilder<TranscodeType> lock() {
+        return (AppRequestBuilder<TranscodeType>) super.lock();
     }
 
     @Override
-    public a h() {
-        G = true;
-        return this;
+    public AppRequestBuilder<TranscodeType> override(int width, int height) {
+        return (AppRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public a i(int width, int height) {
-        return (AppRequestBuilder) super.i(width, height);
+    public AppRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (AppRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public a j(j.b.a.g priority) {
-        return (AppRequestBuilder) super.j(priority);
+    public AppRequestBuilder<TranscodeType> signature(Key value) {
+        return (AppRequestBuilder<TranscodeType>) super.signature(value);
     }
 
     @Override
-    public a m(l_2 value) {
-        return (AppRequestBuilder) super.m(value);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean enabled) {
+        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(enabled);
     }
 
     @Override
-    public a o(boolean enabled) {
-        return (AppRequestBuilder) super.o(enabled);
+    public AppRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean enabled) {
+        return (AppRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(enabled);
     }
 
     @Override
-    public a r(boolean enabled) {
-        return (AppRequestBuilder) super.r(enabled);
+    public AppRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (AppRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     @Override
-    public j.b.a.h_2 t(j.b.a.q.f listener) {
-        return (AppRequestBuilder) super.t(listener);
-    }
-
-    @Override
-    public j.b.a.h_2 u_3(a options) {
-        return (AppRequestBuilder) super.u_3(options);
-    }
-
-    @Override
-    public j.b.a.h_2 z(Object model) {
-        // Uses A(model) rather than the parent's z().
-        return (AppRequestBuilder) A(model);
+    public AppRequestBuilder<TranscodeType> load(Object model) {
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 }

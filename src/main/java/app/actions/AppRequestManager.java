@@ -1,39 +1,42 @@
 package app.actions;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
-import j.b.a.c;
-import j.b.a.n.l_2;
-import j.b.a.n.q_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class AppRequestManager extends j.b.a.i_2 {
+public class AppRequestManager extends RequestManager {
 
-    public AppRequestManager(c glide,
-                             l_2 lifecycle,
-                             q_2 treeNode,
+    public AppRequestManager(Glide glide,
+                             Lifecycle lifecycle,
+                             RequestManagerTreeNode treeNode,
                              Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public j.b.a.h_2 e(Class resourceClass) {
+    public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         // Returns the app's builder, so every request built here gets the subclass overrides.
-        return new AppRequestBuilder<>(n, this, resourceClass, o);
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public j.b.a.h_2 g() {
-        return (AppRequestBuilder) super.g();
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public void q(j.b.a.q.g toLoad) {
+    protected void setRequestOptions(RequestOptions toSet) {
         // Options of any other type are merged into a fresh AppRequestOptions first, so the parent
         // always receives the app's type.
-        if (toLoad instanceof AppRequestOptions) {
-            super.q(toLoad);
+        if (toSet instanceof AppRequestOptions) {
+            super.setRequestOptions(toSet);
         } else {
-            super.q(new AppRequestOptions().withOptions(toLoad));
+            super.setRequestOptions(new AppRequestOptions().withOptions(toSet));
         }
     }
 }

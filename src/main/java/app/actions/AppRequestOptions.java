@@ -1,78 +1,72 @@
 package app.actions;
 
-import j.b.a.m.l_2;
-import j.b.a.m.t.k_2;
-import j.b.a.q.a;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every override casts the parent's result back to this class so chained calls keep the subtype.
  * If the parent ever returned another class, the cast would throw ClassCastException.
  */
-public final class AppRequestOptions extends j.b.a.q.g implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
     @Override
-    public a a(a options) {
-        return (AppRequestOptions) super.a(options);
+    public AppRequestOptions apply(BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public a b() {
-        return (AppRequestOptions) super.b();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public a c_5() {
-        return (AppRequestOptions) super.c_5();
+    public AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public Object clone() {
-        // clone() goes through c_5(), so both give the same copy.
-        return (AppRequestOptions) super.c_5();
+    public AppRequestOptions decode(Class<?> resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public a e(Class resourceClass) {
-        return (AppRequestOptions) super.e(resourceClass);
+    public AppRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public a f(k_2 strategy) {
-        return (AppRequestOptions) super.f(strategy);
+    public AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public a h() {
-        // Sets the flag and returns this directly, without calling the parent.
-        G = true;
-        return this;
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public a i(int width, int height) {
-        return (AppRequestOptions) super.i(width, height);
+    public AppRequestOptions priority(Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
-    public a j(j.b.a.g priority) {
-        return (AppRequestOptions) super.j(priority);
+    public AppRequestOptions signature(Key value) {
+        return (AppRequestOptions) super.signature(value);
     }
 
     @Override
-    public a m(l_2 value) {
-        return (AppRequestOptions) super.m(value);
+    public AppRequestOptions skipMemoryCache(boolean enabled) {
+        return (AppRequestOptions) super.skipMemoryCache(enabled);
     }
 
     @Override
-    public a o(boolean enabled) {
-        return (AppRequestOptions) super.o(enabled);
+    public AppRequestOptions onlyRetrieveFromCache(boolean enabled) {
+        return (AppRequestOptions) super.onlyRetrieveFromCache(enabled);
     }
 
-    @Override
-    public a r(boolean enabled) {
-        return (AppRequestOptions) super.r(enabled);
-    }
-
-    public AppRequestOptions withOptions(a<?> options) {
-        return (AppRequestOptions) super.a(options);
+    public AppRequestOptions withOptions(BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 }

@@ -2,11 +2,11 @@ package app.actions
 
 import kr.alreto.partners.FindPasswordActivity.FindPasswordHandler
 
-import l.f
+import kotlin.jvm.internal.Ref
 
 class FinishFindPasswordAction(
         private val host: FindPasswordHandler,
-        private val flag: f
+        private val flag: Ref.ObjectRef<Any?>
 ) : () -> Unit {
 
     /**
@@ -14,7 +14,7 @@ class FinishFindPasswordAction(
      */
     override fun invoke() {
         // The captured value tells whether the screen should close
-        if (flag.n as Boolean) {
+        if (flag.element as Boolean) {
             host.activity.finish()
         }
     }

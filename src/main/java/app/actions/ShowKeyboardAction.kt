@@ -7,7 +7,7 @@ import app.databinding.JoinFormBinding
 
 import kr.alreto.partners.JoinActivity.JoinKeyboardHost
 
-import j.e.a.e
+import com.orhanobut.logger.Logger
 
 class ShowKeyboardAction(private val host: JoinKeyboardHost) : () -> Unit {
 
@@ -15,9 +15,9 @@ class ShowKeyboardAction(private val host: JoinKeyboardHost) : () -> Unit {
         // The cast fails if the host binding is not a JoinFormBinding.
         val binding = host.activity.binding as JoinFormBinding
 
-        binding.inputView.apply {
+        binding.authCodeInput.apply {
             // Focus is requested first so the keyboard has a view to attach to.
-            this.binding.root.requestFocus()
+            this.binding.inputView.requestFocus()
 
             try {
                 // A null manager means nothing is shown, with no error.
@@ -28,7 +28,7 @@ class ShowKeyboardAction(private val host: JoinKeyboardHost) : () -> Unit {
                         InputMethodManager.SHOW_IMPLICIT
                 )
             } catch (error: Throwable) {
-                e.c(error, "")
+                Logger.e(error, "")
             }
         }
     }

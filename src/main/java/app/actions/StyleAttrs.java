@@ -33,4 +33,22 @@ public final class StyleAttrs
 			16843014,
 			2130903626
 	};
+
+	/**
+	 * Read by DatePickerValidationView, which takes index 2 (android:hint).
+	 */
+	static public final int[] datePickerValidationView =
+	{
+			16842901,
+			16842904,
+			16843088
+	};
+
+	/**
+	 * Read by JoinPathValidationView, which takes index 0 (android:hint).
+	 */
+	static public final int[] joinPathValidationView =
+	{
+			16843088
+	};
 }

@@ -2,9 +2,9 @@ package app.api
 
 data class ApiResponseWrapper<out T>(
         val isSuccessful: Boolean,
-        val exception: Throwable?,
+        val exception: Throwable? = null,
         val status: ResponseStatus,
-        val data: T?
+        val data: T? = null
 ) {
     companion object {
 

@@ -12,6 +12,7 @@ import okhttp3.Response
 import okhttp3.internal.http.RealInterceptorChain
 import okio.Buffer
 import java.nio.charset.StandardCharsets
+import com.orhanobut.logger.Logger
 
 class AuthInterceptor(private val appPreferences: PreferenceStore) : Interceptor {
 
@@ -31,7 +32,7 @@ class AuthInterceptor(private val appPreferences: PreferenceStore) : Interceptor
                 queryParams[key] = value
             }
         } catch (e: Throwable) {
-            j.e.a.e.c(e, "add params")
+            Logger.e(e, "add params")
         }
 
         val urlBuilder = originalUrl.newBuilder(originalUrl.toString())!!
@@ -75,7 +76,7 @@ class AuthInterceptor(private val appPreferences: PreferenceStore) : Interceptor
                 "POST" -> method("POST", newBodyRequest)
                 "DELETE" -> method("DELETE", newBodyRequest)
             }
-            header("Authorization", "Bearer " + appPreferences.getAppToken())
+            header("Authorization", "Bearer " + appPreferences.appToken)
         }.build()
 
         var outText: String? = null
@@ -89,7 +90,7 @@ class AuthInterceptor(private val appPreferences: PreferenceStore) : Interceptor
             }
         }
         // 본문에는 비밀번호 등이 포함될 수 있으므로 길이만 기록
-        j.e.a.e.b("url: ${newRequest.url()}, method: ${newRequest.method()}, body length: ${outText?.length}")
+        Logger.d("url: ${newRequest.url()}, method: ${newRequest.method()}, body length: ${outText?.length}")
         return (chain as RealInterceptorChain).proceed(newRequest)
     }
 

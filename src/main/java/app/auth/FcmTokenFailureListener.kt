@@ -1,17 +1,20 @@
 package app.auth
 
 import com.google.android.gms.tasks.OnFailureListener
+import com.orhanobut.logger.Logger
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 
 class FcmTokenFailureListener(
-    private val tokenHandler: m.a.h_2
+    private val tokenHandler: CancellableContinuation<String>
 ): OnFailureListener {
     /**
      * The exception is logged and swallowed, so the caller never receives it.
      */
     override fun onFailure(e: Exception) {
         // on failure the waiting caller gets an empty token
-        j.e.a.e.c(e, "FCM token failure")
-        tokenHandler.j("")
+        Logger.e(e, "FCM token failure")
+        tokenHandler.resume("")
     }
 
 }

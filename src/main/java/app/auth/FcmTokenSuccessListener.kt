@@ -1,10 +1,12 @@
 package app.auth
 
 import com.google.android.gms.tasks.OnSuccessListener
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 
 class FcmTokenSuccessListener<TResult>(
-    private val tokenHandler: m.a.h_2,
-    private val component: AppComponent
+    private val tokenHandler: CancellableContinuation<String>,
+    private val component: PushRepository
 ): OnSuccessListener<TResult> {
     override fun onSuccess(result: TResult) {
         // The cast assumes the task result is a String. Any other type throws here.
@@ -12,6 +14,6 @@ class FcmTokenSuccessListener<TResult>(
 
         // store the new token locally, then hand it to the waiting caller
         component.preferences.putString("fcmToken", token)
-        tokenHandler.j(token)
+        tokenHandler.resume(token)
     }
 }

@@ -3,7 +3,7 @@ package app.auth
 import app.api.ApiResponseWrapper
 import app.api.ApiResponseWrapper.ResponseStatus
 import app.api.MemberApi
-import app.util.isYes
+import app.util.ResultFlag
 import com.google.gson.JsonParseException
 import java.io.IOException
 import kr.alreto.partners.api.response.ApiResponse
@@ -21,7 +21,7 @@ class FindPasswordRepository (val api : MemberApi) {
             // null body fails the check and is reported as SUCCESS with no data.
             val result: Any? = body
             // A body whose resultYn is not set counts as an API failure
-            if (result is ApiResponse && !result.resultYn.isYes()) {
+            if (result is ApiResponse && !ResultFlag.isYes(result.resultYn)) {
                 ApiResponseWrapper(false, null, ResponseStatus.API_FAILURE_ERROR, body)
             } else {
                 ApiResponseWrapper(true, null, ResponseStatus.SUCCESS, body)

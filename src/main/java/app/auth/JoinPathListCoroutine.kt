@@ -3,7 +3,7 @@ package app.auth
 import androidx.lifecycle.LiveDataScope
 import app.api.ApiResponseWrapper
 import app.api.ApiResponseWrapper.ResponseStatus
-import app.util.isYes
+import app.util.ResultFlag
 import com.google.gson.JsonParseException
 import java.io.IOException
 import kr.alreto.partners.api.response.ApiResponse
@@ -28,7 +28,7 @@ class JoinPathListCoroutine (
             val response = repository.api.getJoinPathList()
             val body = response.body()
             val result: Any? = body
-            if (result is ApiResponse && !result.resultYn.isYes()) {
+            if (result is ApiResponse && !ResultFlag.isYes(result.resultYn)) {
                 ApiResponseWrapper(false, null, ResponseStatus.API_FAILURE_ERROR, body)
             } else {
                 ApiResponseWrapper(true, null, ResponseStatus.SUCCESS, body)

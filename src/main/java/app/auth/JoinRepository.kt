@@ -4,7 +4,7 @@ import app.api.ApiResponseWrapper
 import app.api.ApiResponseWrapper.ResponseStatus
 import app.api.MemberApi
 import app.tracking.UserType
-import app.util.isYes
+import app.util.ResultFlag
 import com.google.gson.JsonParseException
 import java.io.IOException
 import kr.alreto.partners.api.response.ApiResponse
@@ -28,7 +28,7 @@ class JoinRepository (val api : MemberApi) {
             val result: Any? = body
             // A null body is not an ApiResponse, so it counts as SUCCESS with no data. The same
             // holds in every method here.
-            if (result is ApiResponse && !result.resultYn.isYes()) {
+            if (result is ApiResponse && !ResultFlag.isYes(result.resultYn)) {
                 ApiResponseWrapper(false, null, ResponseStatus.API_FAILURE_ERROR, body)
             } else {
                 ApiResponseWrapper(true, null, ResponseStatus.SUCCESS, body)
@@ -55,7 +55,7 @@ class JoinRepository (val api : MemberApi) {
             val response = api.validateEmail(email)
             val body = response.body()
             val result: Any? = body
-            if (result is ApiResponse && !result.resultYn.isYes()) {
+            if (result is ApiResponse && !ResultFlag.isYes(result.resultYn)) {
                 ApiResponseWrapper(false, null, ResponseStatus.API_FAILURE_ERROR, body)
             } else {
                 ApiResponseWrapper(true, null, ResponseStatus.SUCCESS, body)
@@ -76,7 +76,7 @@ class JoinRepository (val api : MemberApi) {
             val response = api.requestEmailValidation(email)
             val body = response.body()
             val result: Any? = body
-            if (result is ApiResponse && !result.resultYn.isYes()) {
+            if (result is ApiResponse && !ResultFlag.isYes(result.resultYn)) {
                 ApiResponseWrapper(false, null, ResponseStatus.API_FAILURE_ERROR, body)
             } else {
                 ApiResponseWrapper(true, null, ResponseStatus.SUCCESS, body)
@@ -91,39 +91,38 @@ class JoinRepository (val api : MemberApi) {
     }
 
     /**
-     * password and passwordConfirm are both passed through unchanged, and nothing here compares
-     * them.
+     * The fields are passed through unchanged; nothing here validates them.
      */
     suspend fun signIn(
-        id : String,
+        email : String,
+        authCode: String,
+        name: String,
         password: String,
-        passwordConfirm: String,
-        username: String,
         userType: UserType,
-        businessNumber: String,
-        ceoName: String,
-        ceoPhone: String,
-        address1: String,
-        address2: String
+        phone: String,
+        birth: String,
+        companyName: String,
+        registrationNo: String,
+        joinPath: String
     ): ApiResponseWrapper<SignInResponse> {
         return try {
             // Arguments are positional, so their order must match signUp's parameter list.
             // userType is sent as its code.
             val response = api.signUp(
-                id,
+                email,
+                authCode,
+                name,
                 password,
-                passwordConfirm,
-                username,
                 userType.code,
-                businessNumber,
-                ceoName,
-                ceoPhone,
-                address1,
-                address2
+                phone,
+                birth,
+                companyName,
+                registrationNo,
+                joinPath
             )
             val body = response.body()
             val result: Any? = body
-            if (result is ApiResponse && !result.resultYn.isYes()) {
+            if (result is ApiResponse && !ResultFlag.isYes(result.resultYn)) {
                 ApiResponseWrapper(false, null, ResponseStatus.API_FAILURE_ERROR, body)
             } else {
                 ApiResponseWrapper(true, null, ResponseStatus.SUCCESS, body)

@@ -7,6 +7,7 @@ import java.io.IOException
 import kr.alreto.partners.api.response.ApiResponse
 import kr.alreto.partners.api.response.LoginResponse
 import retrofit2.HttpException
+import app.util.ResultFlag
 
 class LoginRepository(private val api:  MemberApi,
                       private val preferences: PreferenceStore) {
@@ -19,8 +20,8 @@ class LoginRepository(private val api:  MemberApi,
         return try {
             val response = api.login(id, password)
 
-            val body = response.b
-            if (body is ApiResponse && !body.resultYn.isYes()) {
+            val body = response.body()
+            if (body is ApiResponse && !ResultFlag.isYes(body.resultYn)) {
                 ApiResponseWrapper<Any?>(false, status = ApiResponseWrapper.ResponseStatus.API_FAILURE_ERROR, data = body)
 
             } else {

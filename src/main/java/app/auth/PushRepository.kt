@@ -17,10 +17,10 @@ import retrofit2.HttpException
  * status rather than catching exceptions.
  */
 class PushRepository constructor(
-        private val api: PushApi,
-        private val preferences: app.auth.PreferenceStore,
-        private val notificationSettingManager: NotificationHelper,
-        private val logHelper: LogHelper) {
+        val api: PushApi,
+        val preferences: app.auth.PreferenceStore,
+        val notificationSettingManager: NotificationHelper,
+        val logHelper: LogHelper) {
 
     /**
      * 알림 그룹 리스트 불러오기

@@ -18,7 +18,7 @@ import app.ext.openFacebookShare
 import app.ext.openUri
 import app.log.LogHelper
 import app.ui.MessageSnackbar
-import app.web.NavigateTo
+import app.web.NavigationType
 import com.orhanobut.logger.Logger
 import java.net.URLDecoder
 import kotlin.reflect.KClass
@@ -29,7 +29,7 @@ import kr.alreto.partners.LoginActivity
 import kr.alreto.partners.MainActivity
 import kr.alreto.partners.NotificationSettingActivity
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 
 /**
  * Base for screens that bind a layout to a Koin view model and react to its LiveData events.
@@ -40,22 +40,22 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
         const val DEFAULT_CODE = 0
     }
 
-    abstract fun viewModelClass(): KClass<VM>
+    abstract fun getViewModelClass(): KClass<VM>
 
     /**
-     * viewModelClass() runs during construction, before subclass fields are set, so it must not
-     * read instance state. getViewModel itself waits until the first access in onCreate.
+     * getViewModelClass() runs during construction, before subclass fields are set, so it must not
+     * read instance state. getStateViewModel itself waits until the first access in onCreate.
      */
-    val viewModel: VM by viewModelClass().let { clazz ->
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getViewModel(clazz) }
+    val viewModel: VM by getViewModelClass().let { clazz ->
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getStateViewModel(clazz = clazz) }
     }
     val analyticsTracker: LogHelper by inject()
     protected val session: PreferenceStore by inject()
 
     lateinit var binding: B
 
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
     /**
      * Work to run once a login started from here returns RESULT_OK.
@@ -65,7 +65,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, layoutId)
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
         binding.lifecycleOwner = this
         // 4 is the binding variable id of the view model
         binding.setVariable(4, viewModel)
@@ -81,7 +81,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
             it?.run {
                 Logger.d("handleNavigate : $type")
                 when (type) {
-                    NavigateTo.Type.LANDINGWEBVIEW -> try {
+                    NavigationType.WEB_VIEW -> try {
                         startActivity(
                             Intent(
                                 this@BaseActivity,
@@ -94,7 +94,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
                         Logger.e(e, "")
                     }
 
-                    NavigateTo.Type.PHOTOCENTERLAND -> {
+                    NavigationType.MAIN -> {
                         val url = link
                         // MainActivity loads the URL itself; other screens start MainActivity with
                         // it as an extra.
@@ -109,7 +109,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
                             )
                         }
                     }
-                    NavigateTo.Type.EXTERNALWINDOW, NavigateTo.Type.APPSCHEME -> {
+                    NavigationType.BROWSER, NavigationType.IMPLICIT -> {
                         try {
                             val uri = Uri.parse(link)
                             // http(s) and unknown schemes go to openUri. mailto needs
@@ -129,7 +129,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
                             Logger.e(e, "")
                         }
                     }
-                    NavigateTo.Type.UNIVERSALAPP -> {
+                    NavigationType.FACEBOOK -> {
                         // Takes the text after the first "?u=" and URL-decodes it, e.g.
                         // "x?u=a%2Fb" gives "a/b".
                         val url = link
@@ -179,7 +179,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
                             }
                         }
                     }
-                    NavigateTo.Type.LOGIN -> {
+                    NavigationType.LOGIN -> {
                         startActivityForResult(
                             Intent(
                                 this@BaseActivity,
@@ -187,7 +187,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
                             ), 1001
                         )
                     }
-                    NavigateTo.Type.JOIN -> {
+                    NavigationType.JOIN -> {
                         try {
                             startActivityForResult(
                                 Intent(
@@ -200,7 +200,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
                             Logger.e(e, "")
                         }
                     }
-                    NavigateTo.Type.FINDPASSWORD -> {
+                    NavigationType.FIND_PASSWORD -> {
                         startActivity(
                             Intent(
                                 this@BaseActivity,
@@ -208,7 +208,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
                             )
                         )
                     }
-                    NavigateTo.Type.MY_NOTIFICATION_LIST -> {
+                    NavigationType.NOTIFICATION_LIST -> {
                         // Built now but, without an app token, run only after login succeeds.
                         val openList = NotificationListOpener(this@BaseActivity)
                         if (session.appToken.isEmpty()) {
@@ -229,7 +229,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
                             openList()
                         }
                     }
-                    NavigateTo.Type.MY_NOTIFICATION_SETTING -> {
+                    NavigationType.NOTIFICATION_SETTING -> {
                         try {
                             startActivity(
                                 Intent(
@@ -241,7 +241,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
                             Logger.e(e, "")
                         }
                     }
-                    NavigateTo.Type.NOTIFICATION_SYSTEM_SETTING -> {
+                    NavigationType.SYSTEM_APP_NOTIFICATION_SETTING -> {
                         try {
                             val intent = Intent().apply {
                                 // O and later take the package through the documented extra.

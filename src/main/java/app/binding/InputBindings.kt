@@ -28,16 +28,16 @@ object InputBindings {
 
 	@JvmStatic
 	fun setTextChangedListener(view: InputView, callback: InverseBindingListener?) {
-		view.textChangedListener = TextChangeLambda(callback)
+		view.setTextChangedListener(TextChangeLambda(callback))
 	}
 
 	@JvmStatic
 	fun setFocusLostListener(view: InputView, listener: FocusLostListener) {
-		view.onFocusLostListener = listener
+		view.setOnFocusLostListener(listener)
 	}
 
 	@JvmStatic
 	fun setLinkClickListener(view: FooterView, listener: ResultCallback) {
-		view.onLinkClickListener = listener
+		view.setOnLinkClickListener(listener)
 	}
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import kr.alreto.partners.R;
 
 public final class CardViews {
   @NonNull
@@ -37,5 +38,16 @@ public final class CardViews {
     this.leftText = label;
     this.rightText = text;
     this.footerText = footerText;
+  }
+
+  /**
+   * Looks up only the four views kept as fields; the layout holds no others.
+   */
+  @NonNull
+  public static CardViews bind(@NonNull View rootView) {
+    return new CardViews((ConstraintLayout) rootView, null, rootView.findViewById(R.id.copyright),
+        null, null, null, null, null, null, null, null, null, null,
+        rootView.findViewById(R.id.privacy), rootView.findViewById(R.id.support),
+        rootView.findViewById(R.id.terms), null);
   }
 }

@@ -4,6 +4,8 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import android.view.View;
+import kr.alreto.partners.R;
 
 public final class EditTextViews {
   @NonNull
@@ -14,5 +16,10 @@ public final class EditTextViews {
    */
   public EditTextViews(@NonNull final ConstraintLayout container, @NonNull final EditText inputView) {
     this.inputView = inputView;
+  }
+
+  @NonNull
+  public static EditTextViews bind(@NonNull View rootView) {
+    return new EditTextViews((ConstraintLayout) rootView, rootView.findViewById(R.id.input));
   }
 }

@@ -20,11 +20,12 @@ import app.viewmodel.FindPasswordViewModel;
 import app.viewmodel.PasswordResetCoroutine;
 import app.web.NavigateTo;
 import app.web.NavigationType;
-import i.k.d_2;
-import i.p.y;
+import androidx.databinding.DataBindingComponent;
 import kr.alreto.partners.R;
 import kr.alreto.partners.views.FooterView;
 import kr.alreto.partners.views.form.InputView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Dirty bits: 0x1 emailText value, 0x2 emailError value, 0x4 view model replaced, 0x8 first bind.
@@ -38,7 +39,7 @@ public class FormBindingImpl extends FormBinding implements ViewClickListener.Ca
     // These ids take slots 6 to 9. Slots 1 to 5 are tagged views and slot 0 is the root, for 10
     // slots in all.
     sViewsWithIds.put(R.id.headerContainer, 6);
-    sViewsWithIds.put(com.facebook.stetho.R.id.title, 7);
+    sViewsWithIds.put(R.id.title, 7);
     sViewsWithIds.put(R.id.message, 8);
     sViewsWithIds.put(R.id.emailContainer, 9);
   }
@@ -47,9 +48,9 @@ public class FormBindingImpl extends FormBinding implements ViewClickListener.Ca
 
   // two-way binding: pushes the typed email back into the view model
   @NonNull
-  public i.k.f emailWatcher = new i.k.f() {
+  public InverseBindingListener emailWatcher = new InverseBindingListener() {
     @Override
-    public void a() {
+    public void onChange() {
       final String emailTextD = InputBindings.getText(inputView);
       final FindPasswordViewModel viewModel = FormBindingImpl.this.viewModel;
       final boolean viewModelNotNull = (viewModel) != (null);
@@ -58,7 +59,7 @@ public class FormBindingImpl extends FormBinding implements ViewClickListener.Ca
         final y<String> emailText = viewModel.emailText;
         final boolean emailTextNotNull = (emailText) != (null);
         if (emailTextNotNull) {
-          emailText.k(emailTextD);
+          emailText.setValue(emailTextD);
         }
       }
     }
@@ -79,12 +80,12 @@ public class FormBindingImpl extends FormBinding implements ViewClickListener.Ca
   @NonNull
   public final TextView submitButton;
 
-  public FormBindingImpl(@Nullable final d_2 bindingComponent,
+  public FormBindingImpl(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root) {
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 10, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sViewsWithIds));
   }
 
-  private FormBindingImpl(@Nullable final d_2 bindingComponent,
+  private FormBindingImpl(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root, final Object[] bindings) {
     // The 2 is the count of observed local fields: slot 0 is emailText and slot 1 is emailError,
     // matching the switch in n().
@@ -108,7 +109,7 @@ public class FormBindingImpl extends FormBinding implements ViewClickListener.Ca
       // email and error even before a view model arrives.
       dirtyFlags = 0x8L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -133,12 +134,12 @@ public class FormBindingImpl extends FormBinding implements ViewClickListener.Ca
         if (viewModelNotNull) {
           // The email is rejected when it is null or when l.u.d_2.j(email) returns true. Otherwise
           // the error is set to "", which hides the error view.
-          final String email = viewModel.emailText.d();
+          final String email = viewModel.emailText.getValue();
           if (email != null && !l.u.d_2.j(email)) {
-            viewModel.emailError.k("");
+            viewModel.emailError.setValue("");
             // ignore the click while a request is already running
             if (!viewModel.requestInProgress) {
-              viewModel.loading.k(Boolean.TRUE);
+              viewModel.loading.setValue(Boolean.TRUE);
               // The flag is set before the coroutine is launched, so a quick second tap already
               // sees it as true.
               viewModel.requestInProgress = true;
@@ -146,7 +147,7 @@ public class FormBindingImpl extends FormBinding implements ViewClickListener.Ca
             }
           } else {
             // Shown when the email was null or rejected by the check above.
-            viewModel.emailError.k("\uc774\uba54\uc77c\uc744 \uc785\ub825\ud574\uc8fc\uc138\uc694.");
+            viewModel.emailError.setValue("\uc774\uba54\uc77c\uc744 \uc785\ub825\ud574\uc8fc\uc138\uc694.");
           }
         }
         break;
@@ -163,7 +164,7 @@ public class FormBindingImpl extends FormBinding implements ViewClickListener.Ca
   }
 
   @Override
-  public void f() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Flags are swapped under the lock so changes that arrive mid-bind are kept for the next pass.
     synchronized (this) {
@@ -189,7 +190,7 @@ public class FormBindingImpl extends FormBinding implements ViewClickListener.Ca
 
             if (viewModelEmailTextLiveData != null) {
                 // read viewModel.emailText.getValue()
-                viewModelEmailTextD = (String) viewModelEmailTextLiveData.d();
+                viewModelEmailTextD = (String) viewModelEmailTextLiveData.getValue();
             }
         }
 
@@ -204,7 +205,7 @@ public class FormBindingImpl extends FormBinding implements ViewClickListener.Ca
 
             if (viewModelEmailErrorLiveData != null) {
                 // read viewModel.emailError.getValue()
-                viewModelEmailErrorD = (String) viewModelEmailErrorLiveData.d();
+                viewModelEmailErrorD = (String) viewModelEmailErrorLiveData.getValue();
             }
 
             // read viewModel.emailError.getValue().length()
@@ -225,12 +226,12 @@ public class FormBindingImpl extends FormBinding implements ViewClickListener.Ca
     }
     if ((dirtyFlags & 0xeL) != 0) {
         InputBindings.setVisible(errorView, viewModelEmailErrorDLength0);
-        i.h.b.e.b0(this.errorView, viewModelEmailErrorD);
+        TextViewBindingAdapter.setText(this.errorView, viewModelEmailErrorD);
     }
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -240,7 +241,7 @@ public class FormBindingImpl extends FormBinding implements ViewClickListener.Ca
   }
 
   @Override
-  public boolean s(final int variableId, @Nullable final Object variable) {
+  public boolean setVariable(final int variableId, @Nullable final Object variable) {
     boolean variableSet = true;
     if (4 == variableId) {
       viewModel = (FindPasswordViewModel) variable;
@@ -250,7 +251,7 @@ public class FormBindingImpl extends FormBinding implements ViewClickListener.Ca
         dirtyFlags |= 0x4L;
       }
       d(4);
-      q();
+      requestRebind();
     } else {
       variableSet = false;
     }
@@ -258,7 +259,7 @@ public class FormBindingImpl extends FormBinding implements ViewClickListener.Ca
   }
 
   @Override
-  public boolean n(final int localFieldId, final Object object, final int fieldId) {
+  protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewModelEmailText((y<String>) object, fieldId);

@@ -37,6 +37,8 @@ import kr.alreto.partners.views.form.InputView;
 import kr.alreto.partners.views.form.JoinRadioGroup;
 import kr.alreto.partners.views.picker.DatePickerValidationView;
 import kr.alreto.partners.views.picker.JoinPathValidationView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListener.ViewClickCallback, InputActionTask.ActionTarget, ResultCallbackAdapter.ResultListener {
     /**
@@ -1097,13 +1099,13 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             showEmailAuthButton = false;
         }
         if ((dirtyFlags & 0xc0020000L) != 0L) {
-            i.h.b.e.Q(this.autoLoginCheckBox, isAgeTermChecked);
+            CompoundButtonBindingAdapter.setChecked(this.autoLoginCheckBox, isAgeTermChecked);
         }
         // Listeners are attached only on a full rebind (bit 31). setVariable sets bit 30 only, so
         // swapping the view model keeps the listeners already attached. Those listeners read
         // viewModel_ when they fire, so they reach the new model.
         if ((dirtyFlags & 0x80000000L) != 0L) {
-            i.h.b.e.Y(this.autoLoginCheckBox, null, allTermsListener);
+            CompoundButtonBindingAdapter.setListeners(this.autoLoginCheckBox, null, allTermsListener);
             this.birthDatePicker.setOnFocusLostListener(birthFocusListener);
             this.birthDatePicker.setOnDateChangedListener(new DateChangedListenerAdapter(birthListener));
             this.profileImage.setOnClickListener(backClickListener);
@@ -1132,9 +1134,9 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             InputBindings.setTextChangedListener(this.passwordConfirmInput, passwordConfirmListener);
             InputBindings.setOnFocusLostListener(this.phoneInput, phoneFocusListener);
             InputBindings.setTextChangedListener(this.phoneInput, phoneListener);
-            i.h.b.e.Y(this.privacyTermCheckBox, null, privacyTermListener);
+            CompoundButtonBindingAdapter.setListeners(this.privacyTermCheckBox, null, privacyTermListener);
             this.privacyTermLink.setOnClickListener(privacyLinkListener);
-            i.h.b.e.Y(this.serviceTermCheckBox, null, serviceTermListener);
+            CompoundButtonBindingAdapter.setListeners(this.serviceTermCheckBox, null, serviceTermListener);
             this.termsLink.setOnClickListener(termsLinkListener);
         }
         if ((dirtyFlags & 0xc0000080L) != 0L) {
@@ -1165,14 +1167,14 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
         }
         if ((dirtyFlags & 0xc2000000L) != 0L) {
             InputBindings.setVisible(this.companyNameErrorView, isCompanyNameErrorVisible);
-            i.h.b.e.b0(this.companyNameErrorView, companyNameErrorValue);
+            TextViewBindingAdapter.setText(this.companyNameErrorView, companyNameErrorValue);
         }
         if ((dirtyFlags & 0xc0010000L) != 0L) {
             InputBindings.setText(this.companyRegNumberInput, companyRegNumberValue);
         }
         if ((dirtyFlags & 0xc0000800L) != 0L) {
             InputBindings.setVisible(this.businessNumberErrorView, isCompanyRegNumberErrorVisible);
-            i.h.b.e.b0(this.businessNumberErrorView, companyRegNumberErrorValue);
+            TextViewBindingAdapter.setText(this.businessNumberErrorView, companyRegNumberErrorValue);
         }
         if ((dirtyFlags & 0xc0000004L) != 0L) {
             InputBindings.setText(this.emailInput, emailValue);
@@ -1199,11 +1201,11 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
         }
         if ((dirtyFlags & 0xc0000020L) != 0L) {
             InputBindings.setVisible(this.authCodeErrorView, isEmailAuthCodeErrorVisible);
-            i.h.b.e.b0(this.authCodeErrorView, emailAuthCodeErrorValue);
+            TextViewBindingAdapter.setText(this.authCodeErrorView, emailAuthCodeErrorValue);
         }
         if ((dirtyFlags & 0xc0002000L) != 0L) {
             InputBindings.setVisible(this.emailErrorView, isEmailErrorVisible);
-            i.h.b.e.b0(this.emailErrorView, emailErrorValue);
+            TextViewBindingAdapter.setText(this.emailErrorView, emailErrorValue);
         }
         if ((dirtyFlags & 0xc0000040L) != 0L) {
             InputBindings.setVisible(this.joinPathSection, isJoinPathVisible);
@@ -1238,7 +1240,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
         }
         if ((dirtyFlags & 0xc0000400L) != 0L) {
             InputBindings.setVisible(this.nameErrorView, isNameErrorVisible);
-            i.h.b.e.b0(this.nameErrorView, nameErrorValue);
+            TextViewBindingAdapter.setText(this.nameErrorView, nameErrorValue);
         }
         if ((dirtyFlags & 0xc0200000L) != 0L) {
             InputBindings.setText(this.passwordInput, passwordValue);
@@ -1250,29 +1252,29 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
         }
         if ((dirtyFlags & 0xc0800000L) != 0L) {
             InputBindings.setVisible(this.passwordConfirmErrorView, isPasswordConfirmErrorVisible);
-            i.h.b.e.b0(this.passwordConfirmErrorView, passwordConfirmErrorValue);
+            TextViewBindingAdapter.setText(this.passwordConfirmErrorView, passwordConfirmErrorValue);
         }
         // The password error uses bit 28, written here as 0xd0000000.
         if ((dirtyFlags & 0xd0000000L) != 0L) {
             InputBindings.setVisible(this.passwordErrorView, isPasswordErrorVisible);
-            i.h.b.e.b0(this.passwordErrorView, passwordErrorValue);
+            TextViewBindingAdapter.setText(this.passwordErrorView, passwordErrorValue);
         }
         if ((dirtyFlags & 0xc0000010L) != 0L) {
             InputBindings.setText(this.phoneInput, phoneValue);
         }
         if ((dirtyFlags & 0xc4000000L) != 0L) {
             InputBindings.setVisible(this.phoneErrorView, isPhoneErrorVisible);
-            i.h.b.e.b0(this.phoneErrorView, phoneErrorValue);
+            TextViewBindingAdapter.setText(this.phoneErrorView, phoneErrorValue);
         }
         if ((dirtyFlags & 0xc0000001L) != 0L) {
-            i.h.b.e.Q(this.privacyTermCheckBox, isPrivacyTermChecked);
+            CompoundButtonBindingAdapter.setChecked(this.privacyTermCheckBox, isPrivacyTermChecked);
         }
         if ((dirtyFlags & 0xc0100000L) != 0L) {
-            i.h.b.e.Q(this.serviceTermCheckBox, isServiceTermChecked);
+            CompoundButtonBindingAdapter.setChecked(this.serviceTermCheckBox, isServiceTermChecked);
         }
         if ((dirtyFlags & 0xc0040000L) != 0L) {
             InputBindings.setVisible(this.termsErrorView, isTermsErrorVisible);
-            i.h.b.e.b0(this.termsErrorView, termsErrorValue);
+            TextViewBindingAdapter.setText(this.termsErrorView, termsErrorValue);
         }
     }
 

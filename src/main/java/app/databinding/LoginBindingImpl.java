@@ -24,7 +24,6 @@ import app.viewmodel.LoginViewModel;
 import app.web.NavigateTo;
 import app.web.NavigationType;
 import i.h.b.e;
-import i.p.y;
 import j.d.a.e.a;
 import kr.alreto.partners.R;
 import kr.alreto.partners.views.FooterView;
@@ -67,8 +66,8 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.headerContainer, 11);
         sparseIntArray.put(R.id.logo, 12);
-        sparseIntArray.put(com.facebook.stetho.R.id.scrollView, 13);
-        sparseIntArray.put(com.facebook.stetho.R.id.title, 14);
+        sparseIntArray.put(R.id.scrollView, 13);
+        sparseIntArray.put(R.id.title, 14);
         sparseIntArray.put(R.id.maintainLoginStateContainer, 15);
         sparseIntArray.put(R.id.textLinkContainer, 16);
         sparseIntArray.put(R.id.divider, 17);
@@ -76,7 +75,7 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
 
     public LoginBindingImpl(DataBindingComponent dataBindingComponent, View root) {
         // 18 is the size of the views array: bound views at 0 to 10, id-only views at 11 to 17.
-        this(dataBindingComponent, root, ViewDataBinding.m(dataBindingComponent, root, 18, sViewsWithIds));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 18, sViewsWithIds));
     }
 
     /**
@@ -275,7 +274,7 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
                 }
                 Boolean formVisible = model.isFormVisible.getValue();
                 if (formVisible != null) {
-                    model.isFormVisible.k(!formVisible);
+                    model.isFormVisible.setValue(!formVisible);
                 }
                 return;
             // Source 3, set on findPasswordText, starts login. A null among idInput, passwordInput
@@ -302,7 +301,7 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
                 boolean rememberMe = maintainLogin;
                 // Ignore repeated taps while a login request is running.
                 if (!model.isRequesting) {
-                    model.isLoading.k(Boolean.TRUE);
+                    model.isLoading.setValue(Boolean.TRUE);
                     // Loading is shown and isRequesting is set before the request is launched, so
                     // repeated taps are rejected from this point on.
                     model.isRequesting = true;
@@ -344,7 +343,7 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
             this.mDirtyFlags |= 32;
         }
         notifyPropertyChanged(4);
-        q();
+        requestRebind();
         return true;
     }
 
@@ -361,7 +360,7 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
                 if (model != null) {
                     y<String> data = model.idInput;
                     if (data != null) {
-                        data.k(email);
+                        data.setValue(email);
                     }
                 }
             }
@@ -374,7 +373,7 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
                 if (model != null) {
                     y<Boolean> data = model.isFormVisible;
                     if (data != null) {
-                        data.k(maintainLogin);
+                        data.setValue(maintainLogin);
                     }
                 }
             }
@@ -387,7 +386,7 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
                 if (model != null) {
                     y<String> data = model.passwordInput;
                     if (data != null) {
-                        data.k(password);
+                        data.setValue(password);
                     }
                 }
             }
@@ -424,6 +423,6 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
         synchronized (this) {
             this.mDirtyFlags = 64L;
         }
-        q();
+        requestRebind();
     }
 }

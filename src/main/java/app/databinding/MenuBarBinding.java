@@ -7,6 +7,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import kr.alreto.partners.R;
 
 /**
  * Bottom bar with four tabs: home, category, search and manage. Each tab exposes a container, an
@@ -77,5 +82,11 @@ public abstract class MenuBarBinding extends ViewDataBinding {
     this.searchContainer = searchContainer;
     this.searchIcon = searchIcon;
     this.searchLabel = searchLabel;
+  }
+
+  @NonNull
+  public static MenuBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.menu_bar, root, attachToRoot);
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import i.k.d_2;
+import androidx.databinding.DataBindingComponent;
 import kr.alreto.partners.R;
 
 public class MenuBarBindingImpl extends MenuBarBinding {
@@ -44,12 +44,12 @@ public class MenuBarBindingImpl extends MenuBarBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  public MenuBarBindingImpl(@Nullable final d_2 bindingComponent,
+  public MenuBarBindingImpl(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root) {
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 16, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sViewsWithIds));
   }
 
-  private MenuBarBindingImpl(@Nullable final d_2 bindingComponent,
+  private MenuBarBindingImpl(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root, final Object[] bindings) {
     // Slots are passed in the parent's alphabetical parameter order, not in slot order.
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[6], (ImageView) bindings[7], (TextView) bindings[8], (View) bindings[1], (View) bindings[15], (ConstraintLayout) bindings[3], (ImageView) bindings[4], (TextView) bindings[5], (ConstraintLayout) bindings[12], (ImageView) bindings[13], (TextView) bindings[14], (ConstraintLayout) bindings[9], (ImageView) bindings[10], (TextView) bindings[11], (View) bindings[2]);
@@ -61,18 +61,18 @@ public class MenuBarBindingImpl extends MenuBarBinding {
       // just clears it.
       dirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public void f() {
+  protected void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -82,13 +82,13 @@ public class MenuBarBindingImpl extends MenuBarBinding {
   }
 
   @Override
-  public boolean s(final int variableId, @Nullable final Object variable) {
+  public boolean setVariable(final int variableId, @Nullable final Object variable) {
     boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public boolean n(final int localFieldId, final Object object, final int fieldId) {
+  protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 }

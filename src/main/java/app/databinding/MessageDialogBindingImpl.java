@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.facebook.stetho.R;
+import kr.alreto.partners.R;
 
-import i.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
-public class MessageDialogBindingImpl extends SimpleTextBinding {
+public class MessageDialogBindingImpl extends NotificationSettingNoticeViewBinding {
   /**
    * Maps view ids to slots 1 to 3. Slot 0 is the root, so the bindings array has 4 slots.
    */
@@ -30,12 +30,12 @@ public class MessageDialogBindingImpl extends SimpleTextBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  public MessageDialogBindingImpl(@Nullable final d_2 bindingComponent,
+  public MessageDialogBindingImpl(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root) {
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
   }
 
-  private MessageDialogBindingImpl(@Nullable final d_2 bindingComponent,
+  private MessageDialogBindingImpl(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root, final Object[] bindings) {
     // Slots reach the parent as title=3, subtitle=2, body=1, the reverse of their numbering.
     super(bindingComponent, root, 0, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
@@ -46,18 +46,18 @@ public class MessageDialogBindingImpl extends SimpleTextBinding {
       // A single initial dirty bit. f() only clears it because no view here is driven by data.
       dirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public void f() {
+  protected void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -67,13 +67,13 @@ public class MessageDialogBindingImpl extends SimpleTextBinding {
   }
 
   @Override
-  public boolean s(final int variableId, @Nullable final Object variable) {
+  public boolean setVariable(final int variableId, @Nullable final Object variable) {
     boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public boolean n(final int localFieldId, final Object object, final int fieldId) {
+  protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // No observed fields, so this never reports a change.
     return false;
   }

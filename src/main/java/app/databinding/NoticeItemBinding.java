@@ -4,6 +4,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import android.view.View;
+import kr.alreto.partners.R;
 
 /**
  * Plain holder for one notice row. rootView is the view to attach, and the icon, title and
@@ -24,5 +26,10 @@ public final class NoticeItemBinding {
         this.descriptionText = descriptionText;
         this.iconImage = iconImage;
         this.titleText = titleText;
+    }
+
+    public static NoticeItemBinding bind(View rootView) {
+        return new NoticeItemBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.icon),
+                rootView.findViewById(R.id.title), rootView.findViewById(R.id.description), (ConstraintLayout) rootView);
     }
 }

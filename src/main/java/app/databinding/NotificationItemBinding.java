@@ -10,6 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import app.web.ValueReceiver;
 import kr.alreto.partners.api.response.NotificationGroupResponse;
 import kr.alreto.partners.views.ios.CustomSwitch;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import kr.alreto.partners.R;
 
 /**
  * Row binding for one notification group. The concrete class rebinds when setItem or setCallback
@@ -49,4 +53,10 @@ public abstract class NotificationItemBinding extends ViewDataBinding {
   public abstract void setCallback(@Nullable final ValueReceiver<NotificationGroupResponse> callback);
 
   public abstract void setItem(@Nullable final NotificationGroupResponse item);
+
+  @NonNull
+  public static NotificationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.notification_setting_item, root, attachToRoot);
+  }
 }

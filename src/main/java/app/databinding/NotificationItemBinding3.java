@@ -12,12 +12,14 @@ import app.web.ValueReceiver;
 
 import kr.alreto.partners.R;
 import kr.alreto.partners.api.response.NotificationResponse;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one notification row. A click anywhere on the root layout hands the bound notification to
  * the item click listener.
  */
-public class NotificationItemBinding3 extends NotificationItemBinding2 implements ViewClickListener.ViewClickCallback {
+public class NotificationItemBinding3 extends NotificationListItemBinding implements ViewClickListener.ViewClickCallback {
 
     // Dirty bits: 0x1 notification, 0x2 item click listener, 0x4 initial binding
     public long mDirtyFlags = -1L;
@@ -39,13 +41,13 @@ public class NotificationItemBinding3 extends NotificationItemBinding2 implement
         }
     }
 
-    public NotificationItemBinding3(i.k.d_2 bindingComponent, View root) {
+    public NotificationItemBinding3(DataBindingComponent bindingComponent, View root) {
         // Collects the four views of the row layout: index 0 is the root, and indices 1 to 3 are
         // the text views.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null));
     }
 
-    private NotificationItemBinding3(i.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private NotificationItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[3]
                 , (TextView) bindings[2]
@@ -168,10 +170,10 @@ public class NotificationItemBinding3 extends NotificationItemBinding2 implement
         // This uses the same mask as the value block above, so views are written only in passes
         // that computed their values.
         if ((dirtyFlags & 0x5L) != 0) {
-            i.h.b.e.b0(this.titleView, notificationCreatedDatetime);
+            TextViewBindingAdapter.setText(this.titleView, notificationCreatedDatetime);
             this.mboundView0.setBackground(new ColorDrawable(backgroundLayoutViewColors));
-            i.h.b.e.b0(this.bodyView, notificationDescription);
-            i.h.b.e.b0(this.timeView, notificationTitle);
+            TextViewBindingAdapter.setText(this.bodyView, notificationDescription);
+            TextViewBindingAdapter.setText(this.timeView, notificationTitle);
         }
     }
 }

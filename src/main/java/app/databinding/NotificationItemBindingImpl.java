@@ -10,10 +10,11 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.listeners.ViewClickListener;
 import app.web.ValueReceiver;
-import i.k.d_2;
+import androidx.databinding.DataBindingComponent;
 import kr.alreto.partners.R;
 import kr.alreto.partners.api.response.NotificationGroupResponse;
 import kr.alreto.partners.views.ios.CustomSwitch;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 item, 0x2 callback, 0x4 first bind. The -1 start value lasts only until the
@@ -28,13 +29,13 @@ public class NotificationItemBindingImpl extends NotificationItemBinding impleme
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  public NotificationItemBindingImpl(@Nullable final d_2 bindingComponent,
+  public NotificationItemBindingImpl(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root) {
     // Four slots: bindings[0] is the root, 1 the title, 2 the description and 3 the switch.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null));
   }
 
-  private NotificationItemBindingImpl(@Nullable final d_2 bindingComponent,
+  private NotificationItemBindingImpl(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root, final Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[2], (CustomSwitch) bindings[3], (TextView) bindings[1]);
     descriptionView.setTag(null);
@@ -49,7 +50,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding impleme
       // texts and switch state even with no item yet.
       dirtyFlags = 0x4L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -65,7 +66,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding impleme
   }
 
   @Override
-  public void f() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Takes and clears the flags under the lock, so a change that arrives during this pass marks
     // the binding again instead of being lost.
@@ -86,13 +87,13 @@ public class NotificationItemBindingImpl extends NotificationItemBinding impleme
       itemDescription = item.getDescription();
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      i.h.b.e.b0(this.descriptionView, itemDescription);
+      TextViewBindingAdapter.setText(this.descriptionView, itemDescription);
       final CustomSwitch switchView = this.switchView;
       // only touch the switch when its state actually differs
       if (switchView.checked != itemIsChecked) {
         switchView.setChecked(itemIsChecked);
       }
-      i.h.b.e.b0(this.titleView, itemTitle);
+      TextViewBindingAdapter.setText(this.titleView, itemTitle);
     }
     // The click listener is attached once, on the first bind.
     if ((dirtyFlags & 0x4L) != 0) {
@@ -101,7 +102,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding impleme
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -119,7 +120,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding impleme
       dirtyFlags |= 0x2L;
     }
     d(2);
-    q();
+    requestRebind();
   }
 
   @Override
@@ -129,11 +130,11 @@ public class NotificationItemBindingImpl extends NotificationItemBinding impleme
       dirtyFlags |= 0x1L;
     }
     d(1);
-    q();
+    requestRebind();
   }
 
   @Override
-  public boolean s(final int variableId, @Nullable final Object variable) {
+  public boolean setVariable(final int variableId, @Nullable final Object variable) {
     // Variable id 1 is the item and 2 is the callback. Any other id returns false so the caller
     // knows it was not handled.
     boolean variableSet = true;
@@ -148,7 +149,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding impleme
   }
 
   @Override
-  public boolean n(final int localFieldId, final Object object, final int fieldId) {
+  protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // No observed fields are registered, so this never reports a change.
     return false;
   }

@@ -41,6 +41,7 @@ import kr.alreto.partners.views.notice.NotificationSettingNoticeView;
 import m.a.i1;
 import m.a.l0;
 import m.a.r1;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a NotificationListViewModel to the notification list. dirtyFlags bits: 0x1
@@ -69,7 +70,7 @@ public class NotificationListBinding extends NotificationListBindingBase impleme
 
     public final View.OnClickListener noticeClickListener;
 
-    public final SwipeRefreshLayout.h_2 refreshListener;
+    public final SwipeRefreshLayout.OnRefreshListener refreshListener;
 
     static {
         sViewsWithIds.put(R.id.header, 8);
@@ -77,12 +78,12 @@ public class NotificationListBinding extends NotificationListBindingBase impleme
         sViewsWithIds.put(R.id.notice, 10);
     }
 
-    public NotificationListBinding(i.k.d_2 bindingComponent, View view) {
+    public NotificationListBinding(DataBindingComponent bindingComponent, View view) {
         // 11 slots: 0 is the root, 1-7 are bound views, and 8-10 come from sViewsWithIds.
-        this(bindingComponent, view, ViewDataBinding.m(bindingComponent, view, 11, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, sViewsWithIds));
     }
 
-    private NotificationListBinding(i.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private NotificationListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 5, (TextView) bindings[9], (ImageView) bindings[1], (ConstraintLayout) bindings[6], (ConstraintLayout) bindings[8], (TextView) bindings[10], (RecyclerView) bindings[7], (ImageView) bindings[2], (SwipeRefreshLayout) bindings[5], (ConstraintLayout) bindings[3]);
         this.backButton.setTag(null);
         this.emptyLayout.setTag(null);
@@ -105,11 +106,11 @@ public class NotificationListBinding extends NotificationListBindingBase impleme
             // Only the first-pass bit is set. Every mask in f() includes 0x40.
             dirtyFlags = 64L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -161,9 +162,9 @@ public class NotificationListBinding extends NotificationListBindingBase impleme
                     pagingDataLiveData = null;
                 }
 
-                this.t(2, pagingDataLiveData);
+                this.updateLiveDataRegistration(2, pagingDataLiveData);
                 if (pagingDataLiveData != null) {
-                    pagingData = pagingDataLiveData.d();
+                    pagingData = pagingDataLiveData.getValue();
                 } else {
                     pagingData = null;
                 }
@@ -184,8 +185,8 @@ public class NotificationListBinding extends NotificationListBindingBase impleme
                     deviceNotificationEnabled = null;
                 }
 
-                this.t(0, deviceNotificationEnabled);
-                deviceNotificationDisabled = !ViewDataBinding.r(deviceNotificationEnabled != null ? deviceNotificationEnabled.d() : null);
+                this.updateLiveDataRegistration(0, deviceNotificationEnabled);
+                deviceNotificationDisabled = !ViewDataBinding.safeUnbox(deviceNotificationEnabled != null ? deviceNotificationEnabled.getValue() : null);
             }
             else {
                 deviceNotificationDisabled = false;
@@ -200,8 +201,8 @@ public class NotificationListBinding extends NotificationListBindingBase impleme
                     isLoadingData = null;
                 }
 
-                this.t(1, isLoadingData);
-                isLoading = ViewDataBinding.r(isLoadingData != null ? isLoadingData.d() : null);
+                this.updateLiveDataRegistration(1, isLoadingData);
+                isLoading = ViewDataBinding.safeUnbox(isLoadingData != null ? isLoadingData.getValue() : null);
                 notLoading = !isLoading;
             }
             else {
@@ -218,9 +219,9 @@ public class NotificationListBinding extends NotificationListBindingBase impleme
                     isRefreshingData = null;
                 }
 
-                this.t(3, isRefreshingData);
+                this.updateLiveDataRegistration(3, isRefreshingData);
                 if (isRefreshingData != null) {
-                    isRefreshing = isRefreshingData.d();
+                    isRefreshing = isRefreshingData.getValue();
                 }
                 else {
                     isRefreshing = null;
@@ -238,15 +239,15 @@ public class NotificationListBinding extends NotificationListBindingBase impleme
                     progressVisibleData = null;
                 }
 
-                this.t(4, progressVisibleData);
+                this.updateLiveDataRegistration(4, progressVisibleData);
                 if (progressVisibleData != null) {
-                    progressVisibleValue = progressVisibleData.d();
+                    progressVisibleValue = progressVisibleData.getValue();
                 }
                 else {
                     progressVisibleValue = null;
                 }
 
-                progressVisible = ViewDataBinding.r(progressVisibleValue);
+                progressVisible = ViewDataBinding.safeUnbox(progressVisibleValue);
             }
             else {
                 progressVisibleValue = null;
@@ -377,7 +378,7 @@ public class NotificationListBinding extends NotificationListBindingBase impleme
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -392,7 +393,7 @@ public class NotificationListBinding extends NotificationListBindingBase impleme
      * 0.
      */
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 if (fieldId == 0) {
@@ -450,14 +451,14 @@ public class NotificationListBinding extends NotificationListBindingBase impleme
      * repoint the listener values.
      */
     @Override
-    public boolean s(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (4 == variableId) {
             this.viewModel = (NotificationListViewModel) variable;
             synchronized (this) {
                 this.dirtyFlags |= 32L;
             }
-            this.d(4);
-            this.q();
+            this.notifyPropertyChanged(4);
+            this.requestRebind();
             return true;
         } else {
             return false;

@@ -27,6 +27,8 @@ import kr.alreto.partners.viewmodels.NotificationSettingViewModel;
 import kr.alreto.partners.views.notice.NotificationSettingNoticeView;
 
 import java.util.List;
+import androidx.databinding.DataBindingComponent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the notification settings screen: the close button, the notice button, the group list and
@@ -78,11 +80,11 @@ public class NotificationSettingBindingImpl extends NotificationSettingBinding i
         }
     }
 
-    public NotificationSettingBindingImpl(i.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 7, sViewsWithIds));
+    public NotificationSettingBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sViewsWithIds));
     }
 
-    private NotificationSettingBindingImpl(i.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private NotificationSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are two local fields, one per LiveData. They become slots 0 (groups) and 1
         // (deviceNotificationEnabled) in onFieldChange.
         super(bindingComponent, root, 2
@@ -243,8 +245,8 @@ public class NotificationSettingBindingImpl extends NotificationSettingBinding i
             this.closeButton.setOnClickListener(mCallback4);
             kr.alreto.partners.views.notice.NotificationSettingNoticeView notificationSettingNoticeView = mboundView3;
             View.OnClickListener listener = mCallback5;
-            l.p.b.i_2.e(notificationSettingNoticeView, "view");
-            l.p.b.i_2.e(listener, "listener");
+            Intrinsics.checkNotNullParameter(notificationSettingNoticeView, "view");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             notificationSettingNoticeView.setOnButtonClickListener(listener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -254,8 +256,8 @@ public class NotificationSettingBindingImpl extends NotificationSettingBinding i
         }
         if ((dirtyFlags & 0xdL) != 0) {
             RecyclerView recyclerView = this.recyclerView;
-            l.p.b.i_2.e(recyclerView, "view");
-            l.p.b.i_2.e(viewModelOnItemActionListener, "itemClickListener");
+            Intrinsics.checkNotNullParameter(recyclerView, "view");
+            Intrinsics.checkNotNullParameter(viewModelOnItemActionListener, "itemClickListener");
             // The layout manager is created only if none is set, so one set earlier is kept.
             if (recyclerView.getLayoutManager() == null) {
                 recyclerView.getContext();
@@ -266,7 +268,7 @@ public class NotificationSettingBindingImpl extends NotificationSettingBinding i
             // the new list.
             if (recyclerView.getAdapter() == null) {
                 NotificationSettingAdapter notificationSettingAdapter = new NotificationSettingAdapter();
-                l.p.b.i_2.e(viewModelOnItemActionListener, "listener");
+                Intrinsics.checkNotNullParameter(viewModelOnItemActionListener, "listener");
                 notificationSettingAdapter.listener = viewModelOnItemActionListener;
                 notificationSettingAdapter.f(viewModelGroupsGetValue);
                 recyclerView.setAdapter(notificationSettingAdapter);

@@ -19,6 +19,11 @@ import java.util.Objects;
 import kr.alreto.partners.R;
 import kr.alreto.partners.views.bottom.FooterNavigationBar;
 import kr.alreto.partners.views.webview.PartnersWebView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Binds a MainViewModel to the web page screen. dirtyFlags bits: 0x1 enabled, 0x2 subtitleText,
@@ -44,12 +49,12 @@ public class WebViewBinding2 extends WebFragmentBinding implements RefreshListen
     /**
      * Routes swipe refreshes to onRefresh with id 1.
      */
-    public final SwipeRefreshLayout.h_2 refreshListener;
+    public final SwipeRefreshLayout.OnRefreshListener refreshListener;
 
     // Pushes the web view's current url back into the view model
-    public i.k.f urlChangeListener = new i.k.f() {
+    public InverseBindingListener urlChangeListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             int i;
             // A page without a url is reported as an empty string, never null.
             String text = WebViewBinding2.this.webView.getUrl();
@@ -75,17 +80,17 @@ public class WebViewBinding2 extends WebFragmentBinding implements RefreshListen
                 }
 
                 if (i != 0) {
-                    viewModel.subtitleText.k(text);
+                    viewModel.subtitleText.setValue(text);
                 }
             }
         }
     };
 
-    public WebViewBinding2(i.k.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.m(bindingComponent, view, 5, null));
+    public WebViewBinding2(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null));
     }
 
-    private WebViewBinding2(i.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private WebViewBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 4, (ConstraintLayout) bindings[3], (FooterNavigationBar) bindings[4], (SwipeRefreshLayout) bindings[1], (PartnersWebView) bindings[2]);
         this.rootLayout.setTag(null);
         this.bottomNavigationBar.setTag(null);
@@ -101,7 +106,7 @@ public class WebViewBinding2 extends WebFragmentBinding implements RefreshListen
             this.dirtyFlags = 32L;
         }
 
-        this.q();
+        this.requestRebind();
     }
 
     /**
@@ -109,7 +114,7 @@ public class WebViewBinding2 extends WebFragmentBinding implements RefreshListen
      * changed. Bits set by another thread meanwhile wait for the next pass.
      */
     @Override
-    public void f() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -119,14 +124,14 @@ public class WebViewBinding2 extends WebFragmentBinding implements RefreshListen
         MainViewModel viewModel = this.viewModel;
         PageFinishedListener pageFinishedListener;
         LogoutListener logoutListener;
-        l.p.a.l_2<NavigateTo, l.k_2> navigateHandler;
-        l.p.a.l_2<Boolean, l.k_2> enabledSetter;
+        Function1<NavigateTo, Unit> navigateHandler;
+        Function1<Boolean, Unit> enabledSetter;
         boolean refreshEnabled;
         boolean progressVisible;
         String url;
         boolean footerVisible;
-        l.p.a.l_2<String, l.k_2> messageSetter;
-        l.p.a.l_2<PageSection, l.k_2> urlChangeHandler;
+        Function1<String, Unit> messageSetter;
+        Function1<PageSection, Unit> urlChangeHandler;
         // 0x3f covers every bit. With none set, all values keep their defaults and no view is
         // updated.
         if ((dirtyFlags & 0x3fL) != 0L) {
@@ -171,8 +176,8 @@ public class WebViewBinding2 extends WebFragmentBinding implements RefreshListen
                     enabled = null;
                 }
 
-                this.t(0, enabled);
-                refreshEnabled = ViewDataBinding.r(enabled != null ? enabled.d() : null);
+                this.updateLiveDataRegistration(0, enabled);
+                refreshEnabled = ViewDataBinding.safeUnbox(enabled != null ? enabled.getValue() : null);
             }
             else {
                 refreshEnabled = false;
@@ -187,9 +192,9 @@ public class WebViewBinding2 extends WebFragmentBinding implements RefreshListen
                     subtitleText = null;
                 }
 
-                this.t(1, subtitleText);
+                this.updateLiveDataRegistration(1, subtitleText);
                 if (subtitleText != null) {
-                    url = subtitleText.d();
+                    url = subtitleText.getValue();
                 }
                 else {
                     url = null;
@@ -208,8 +213,8 @@ public class WebViewBinding2 extends WebFragmentBinding implements RefreshListen
                     isFooterVisible = null;
                 }
 
-                this.t(2, isFooterVisible);
-                footerVisible = ViewDataBinding.r(isFooterVisible != null ? isFooterVisible.d() : null);
+                this.updateLiveDataRegistration(2, isFooterVisible);
+                footerVisible = ViewDataBinding.safeUnbox(isFooterVisible != null ? isFooterVisible.getValue() : null);
             }
             else {
                 footerVisible = false;
@@ -224,8 +229,8 @@ public class WebViewBinding2 extends WebFragmentBinding implements RefreshListen
                     progressVisibleData = null;
                 }
 
-                this.t(3, progressVisibleData);
-                progressVisible = ViewDataBinding.r(progressVisibleData != null ? progressVisibleData.d() : null);
+                this.updateLiveDataRegistration(3, progressVisibleData);
+                progressVisible = ViewDataBinding.safeUnbox(progressVisibleData != null ? progressVisibleData.getValue() : null);
             }
             else {
                 progressVisible = false;
@@ -289,7 +294,7 @@ public class WebViewBinding2 extends WebFragmentBinding implements RefreshListen
      * Reports true while any bit is pending, including before the first pass.
      */
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -305,7 +310,7 @@ public class WebViewBinding2 extends WebFragmentBinding implements RefreshListen
      * false and leaves the bits alone.
      */
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 if (fieldId == 0) {
@@ -354,15 +359,15 @@ public class WebViewBinding2 extends WebFragmentBinding implements RefreshListen
      * listeners and all four LiveData values.
      */
     @Override
-    public boolean s(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (4 == variableId) {
             this.viewModel = (MainViewModel) variable;
             synchronized (this) {
                 this.dirtyFlags |= 16L;
             }
 
-            this.d(4);
-            this.q();
+            this.notifyPropertyChanged(4);
+            this.requestRebind();
             return true;
         }
 
@@ -390,12 +395,12 @@ public class WebViewBinding2 extends WebFragmentBinding implements RefreshListen
      * value is set in f() before this instance reaches the web view. It is repointed only when a
      * non-null view model binds.
      */
-    public static class LogoutListener implements l.p.a.a {
+    public static class LogoutListener implements Function0 {
         public MainViewModel value;
 
         @Override
         public Object d() {
-            this.value.logoutEvent.k(l.k_2.a);
+            this.value.logoutEvent.setValue(Unit.INSTANCE);
             return null;
         }
     }
@@ -403,7 +408,7 @@ public class WebViewBinding2 extends WebFragmentBinding implements RefreshListen
     /**
      * Clears the progress flag that onRefresh sets.
      */
-    public static class PageFinishedListener implements l.p.a.a {
+    public static class PageFinishedListener implements Function0 {
         public MainViewModel value;
 
         @Override

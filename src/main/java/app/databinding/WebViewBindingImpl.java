@@ -40,7 +40,7 @@ public class WebViewBindingImpl extends WebViewBinding implements ViewClickListe
 
     public WebViewBindingImpl(DataBindingComponent dataBindingComponent, View root) {
         // 4 is the size of the views array: root at 0, logo at 1, web view at 2, header at 3.
-        this(dataBindingComponent, root, ViewDataBinding.m(dataBindingComponent, root, 4, sViewsWithIds));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 4, sViewsWithIds));
     }
 
     @Override
@@ -115,7 +115,7 @@ public class WebViewBindingImpl extends WebViewBinding implements ViewClickListe
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(4);
-        q();
+        requestRebind();
         return true;
     }
 
@@ -137,6 +137,6 @@ public class WebViewBindingImpl extends WebViewBinding implements ViewClickListe
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 }

@@ -25,8 +25,9 @@ object NetworkModule {
         single {
             // Retrofit uses the first converter factory that accepts a type, so scalars handle
             // String bodies before Gson sees them.
+            // The "apiBaseUrl" setting points the app at another server (a test's stub, say).
             Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(get<PreferenceStore>().getString("apiBaseUrl", "https://api.example/"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
                 .client(get())

@@ -18,14 +18,12 @@ val viewModelModule = module {
     viewModel { JoinViewModel(get()) }
     viewModel {
         MainViewModel(
-            get(),
-            get(),
             get()
         )
     }
-    viewModel { PlaceholderViewModel(get()) }
+    viewModel { PlaceholderViewModel() }
     viewModel { LoginViewModel(get()) }
     viewModel { FindPasswordViewModel(get()) }
-    viewModel { NotificationListViewModel(get(), get(), get()) }
+    viewModel { NotificationListViewModel(get()) }
     viewModel { NotificationSettingViewModel(get()) }
 }

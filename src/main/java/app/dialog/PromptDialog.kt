@@ -9,11 +9,11 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.ui.common.databinding.PromptDialogBinding
+import app.databinding.PromptDialogBinding
 
-import i.m.b.l_2
+import androidx.fragment.app.DialogFragment
 
-import j.e.a.e
+import com.orhanobut.logger.Logger
 
 import kr.alreto.partners.R
 
@@ -23,22 +23,22 @@ import kr.alreto.partners.R
 class PromptDialog(val message: String,
                    private val cancelable: Boolean,
                    private val negativeText: String,
-                   private val positiveText: String) : l_2() {
+                   private val positiveText: String) : DialogFragment() {
 
     private lateinit var binding: PromptDialogBinding
     var onCancel:(()->Unit)? = null
     var onConfirm:((String)->Unit)? = null
 
-    override fun N(savedInstanceState: Bundle?) {
-        super.N(savedInstanceState)
-        n0 = cancelable
-        // s0 may be null here; the safe call then skips it.
-        s0?.setCancelable(cancelable)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isCancelable = cancelable
+        // dialog may be null here; the safe call then skips it.
+        dialog?.setCancelable(cancelable)
     }
 
-    override fun Q(inflater: LayoutInflater, container: ViewGroup?,
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                    savedInstanceState: Bundle?): View? {
-        // The view is not attached to container; it is returned from Q instead.
+        // The view is not attached to container; it is returned from onCreateView instead.
         val root = inflater.inflate(R.layout.prompt_dialog, container, false)
         // Bind the layout's views, reporting the first one that is missing
         var missingId = R.id.cancel
@@ -71,36 +71,36 @@ class PromptDialog(val message: String,
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun d0() {
-        Q = true
+    override fun onStart() {
+        super.onStart()
         try {
             // Width comes from the simpleDialogWidth dimension; height wraps the content.
-            s0?.window?.setLayout(
-                    n0()
+            dialog?.window?.setLayout(
+                    requireContext()
                             .resources
                             .getDimensionPixelSize(R.dimen.simpleDialogWidth), ViewGroup.LayoutParams.WRAP_CONTENT
             )
         } catch (error: Throwable) {
-            e.c(error, "")
+            Logger.e(error, "")
         }
     }
 
     /**
-     * binding is set only in Q, so this must run after Q has returned.
+     * binding is set only in onCreateView, so this must run after it has returned.
      */
-    override fun h0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.cancel.text = negativeText
         binding.ok.text = positiveText
         binding.message.text = message
 
         binding.cancel.setOnClickListener {
-            B0()
-            // Callbacks are optional; with none set, a click only runs B0.
+            dismiss()
+            // Callbacks are optional; with none set, a click only dismisses.
             onCancel?.invoke()
         }
 
         binding.ok.setOnClickListener {
-            B0()
+            dismiss()
             // The input is read at click time, so an empty field passes an empty string.
             onConfirm?.invoke(binding.input.text.toString())
         }

@@ -9,12 +9,12 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.ui.common.databinding.SimpleDialogBinding
+import app.databinding.SimpleDialogBinding
 
-import i.b.c.j_2
-import i.m.b.l_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 
-import j.e.a.e
+import com.orhanobut.logger.Logger
 
 import kr.alreto.partners.R
 
@@ -25,7 +25,7 @@ class SimpleDialog(val message: String,
                    private val hideCancel: Boolean,
                    private val cancelable: Boolean,
                    private val negativeText: String = "취소",
-                   private val positiveText: String = "확인") : l_2() {
+                   private val positiveText: String = "확인") : DialogFragment() {
 
     companion object Factory {
 
@@ -43,8 +43,8 @@ class SimpleDialog(val message: String,
 
     fun showIn(context: Context) {
         // Does nothing for any other context, so this call shows no dialog then.
-        if (context is j_2) {
-            G0(context.n(), "SimpleDialog")
+        if (context is AppCompatActivity) {
+            show(context.supportFragmentManager, "SimpleDialog")
         }
     }
 
@@ -52,14 +52,14 @@ class SimpleDialog(val message: String,
     var onCancel: (() -> Unit)? = null
     var onConfirm: (() -> Unit)? = null
 
-    override fun N(savedInstanceState: Bundle?) {
-        super.N(savedInstanceState)
-        n0 = cancelable
-        // s0 may be null here; the safe call then skips it.
-        s0?.setCancelable(cancelable)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isCancelable = cancelable
+        // dialog may be null here; the safe call then skips it.
+        dialog?.setCancelable(cancelable)
     }
 
-    override fun Q(inflater: LayoutInflater, container: ViewGroup?,
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                    savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.simple_dialog, container, false)
         // Bind the layout's views, reporting the first one that is missing
@@ -84,21 +84,21 @@ class SimpleDialog(val message: String,
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun d0() {
-        Q = true
+    override fun onStart() {
+        super.onStart()
         try {
             // Width comes from the simpleDialogWidth dimension; height wraps the content.
-            s0?.window?.setLayout(
-                    n0()
+            dialog?.window?.setLayout(
+                    requireContext()
                             .resources
                             .getDimensionPixelSize(R.dimen.simpleDialogWidth), ViewGroup.LayoutParams.WRAP_CONTENT
             )
         } catch (error: Throwable) {
-            e.c(error, "")
+            Logger.e(error, "")
         }
     }
 
-    override fun h0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.cancel.text = negativeText
         binding.ok.text = positiveText
         binding.message.text = message
@@ -107,12 +107,12 @@ class SimpleDialog(val message: String,
             binding.cancel.visibility = View.GONE
         }
         binding.cancel.setOnClickListener {
-            B0()
-            // Callbacks are optional; with none set, a click only runs B0.
+            dismiss()
+            // Callbacks are optional; with none set, a click only dismisses.
             onCancel?.invoke()
         }
         binding.ok.setOnClickListener {
-            B0()
+            dismiss()
             onConfirm?.invoke()
         }
     }

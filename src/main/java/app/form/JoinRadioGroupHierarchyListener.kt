@@ -15,10 +15,10 @@ class JoinRadioGroupHierarchyListener(private val group: JoinRadioGroup) :
     override fun onChildViewAdded(parent: View?, child: View?) {
         if (parent is JoinRadioGroup && child is JoinRadioButton) {
             child.let {
-                it.setOnCheckedChange { type, checked ->
+                it.onCheckedChange = { type, checked ->
                     if (checked) {
                         // Only a newly checked type reaches the group. Unchecking is not reported.
-                        group.setCheckedType(type)
+                        group.checkedType = type
                     }
                 }
 
@@ -31,7 +31,7 @@ class JoinRadioGroupHierarchyListener(private val group: JoinRadioGroup) :
         if (parent is JoinRadioGroup && child is JoinRadioButton) {
             // Detaching the callback and the mapping stops a removed button from changing the
             // group.
-            child.setOnCheckedChange(null)
+            child.onCheckedChange = null
 
             group.childViews.remove(child.type)
         }

@@ -8,6 +8,6 @@ import kr.alreto.partners.views.form.InputView
 class SelectAllRunnable(private val inputView: InputView) : Runnable {
 
     override fun run() {
-        inputView.binding.editText.selectAll()
+        inputView.binding.inputView.selectAll()
     }
 }

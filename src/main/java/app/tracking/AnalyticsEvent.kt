@@ -14,7 +14,7 @@ enum class AnalyticsEvent {
     PUSH_CLICK;
 
     fun buildParams(vararg params: Pair<String, String>): Map<String, String> {
-        return DeviceInfo.defaultParams().toMutableMap() + mutableMapOf("type" to name) +
+        return DeviceInfo.getDeviceParams().toMutableMap() + mutableMapOf("type" to name) +
                 params.filter { it.second != "" }
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.databinding.TextRowViews
 import com.google.android.material.snackbar.Snackbar
-import j.d.a.e.a
+import lib.ui.view.ext.toDp
 import kr.alreto.partners.R
 
 class MessageSnackbar(
@@ -36,9 +36,9 @@ class MessageSnackbar(
         // index 0.
         snackbarLayout.removeAllViews()
         snackbarLayout.setPadding(
-            a.L(12f, snackbarLayout.context).toInt(),
-            a.L(12f, snackbarLayout.context).toInt(),
-            a.L(12f, snackbarLayout.context).toInt(),
+            12f.toDp(snackbarLayout.context).toInt(),
+            12f.toDp(snackbarLayout.context).toInt(),
+            12f.toDp(snackbarLayout.context).toInt(),
             0,
         )
         // With a transparent background, only the toast layout's own styling is visible.
@@ -51,7 +51,7 @@ class MessageSnackbar(
 
         // TOP gravity is applied only when the parent gives FrameLayout params. Otherwise the
         // Snackbar keeps its default position.
-        snackbarLayout.addView(binding.root, 0)
+        snackbarLayout.addView(binding.rootView, 0)
         (snackbarLayout.layoutParams as? FrameLayout.LayoutParams)?.let { params ->
             params.gravity = Gravity.TOP
             snackbarLayout.layoutParams = params
@@ -59,7 +59,7 @@ class MessageSnackbar(
 
         binding.textView.text = message
         binding.textView.setLineSpacing(
-            a.L(4f, context),
+            4f.toDp(context),
             1f,
         )
     }

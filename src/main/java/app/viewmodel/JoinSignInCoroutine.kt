@@ -2,33 +2,34 @@ package app.viewmodel
 
 import app.tracking.UserType
 import kr.alreto.partners.api.response.SignInResponse
+import com.orhanobut.logger.Logger.e
 
 suspend fun JoinViewModel.joinSignInCoroutine(
-  id: String,
-  password: String,
+  email: String,
+  authCode: String,
   name: String,
+  password: String,
+  joinType: UserType,
   phone: String,
-  form: UserType,
-  birthDate: String,
-  gender: String,
-  region: String,
-  country: String,
-  referralCode: String
+  birth: String,
+  companyName: String,
+  registrationNo: String,
+  joinPath: String
 ) {
 
   val response = repository.signIn(
-    id, password, name, phone, form, birthDate, gender, region, country, referralCode)
+    email, authCode, name, password, joinType, phone, birth, companyName, registrationNo, joinPath)
 
-  // Both branches set signInMessage, so observers always get a value; a missing message becomes
+  // Both branches set message, so observers always get a value; a missing message becomes
   // the empty string.
   if (response.isSuccessful) {
-    signInMessage.value =
+    message.value =
       (response.data as SignInResponse?)?.message ?: ""
 
 
   } else {
     e("sign in fail : ${response.data as SignInResponse?}")
-    signInMessage.value = ""
+    message.value = ""
   }
 
 

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.liveData
+import app.auth.JoinPathListCoroutine
 import app.auth.JoinRepository
 import app.base.BaseViewModel
 import app.tracking.UserType
@@ -79,7 +81,7 @@ class JoinViewModel(val repository: JoinRepository) : BaseViewModel() {
      * Fetched from the repository once, when the view model is built.
      */
     val joinPathList: LiveData<List<String>> =
-        this.repository.getJoinPathList()
+        liveData(block = JoinPathListCoroutine(this.repository)::invoke)
 
     val notice: MutableLiveData<String> = MutableLiveData("")
     val message: MutableLiveData<String> = MutableLiveData("")
@@ -108,7 +110,7 @@ class JoinViewModel(val repository: JoinRepository) : BaseViewModel() {
             this.emailSent.value = true
 
             viewModelScope.launch {
-                val checkResult = this@JoinViewModel.repository.checkEmail(email)
+                val checkResult = this@JoinViewModel.repository.emailValidation(email)
                 // A failed check stops here, so no code is sent and emailChecked keeps its
                 // previous value.
                 if (!checkResult.isSuccessful) {
@@ -116,7 +118,7 @@ class JoinViewModel(val repository: JoinRepository) : BaseViewModel() {
                     return@launch
                 }
 
-                val sendResult = this@JoinViewModel.repository.sendAuthCode(email)
+                val sendResult = this@JoinViewModel.repository.emailValidationCodeRequest(email)
                 // Only a body equal to "success", ignoring case, counts as sent; a null or other
                 // body clears both flags.
                 val sent: Boolean = (sendResult.data as String?)?.equals("success", ignoreCase = true) ?: false

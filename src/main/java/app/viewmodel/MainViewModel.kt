@@ -7,6 +7,7 @@ import androidx.lifecycle.Transformations
 import app.base.NavigationViewModel
 import app.auth.PushRepository
 import app.tracking.PageSection
+import com.orhanobut.logger.Logger.e
 
 class MainViewModel(val repository: PushRepository) : NavigationViewModel() {
 
@@ -38,7 +39,7 @@ class MainViewModel(val repository: PushRepository) : NavigationViewModel() {
     { webMenuHeightLayoutBinding ->
 
       val webViewUrl = subtitleText.value ?: ""
-      val menuUrl = webMenuHeightLayoutBinding.url
+      val menuUrl = webMenuHeightLayoutBinding.getUrl()
 
       e("webViewUrl: $webViewUrl, menuUrl: $menuUrl")
 

@@ -23,8 +23,8 @@ suspend fun NotificationListViewModel.ItemClickListener.notificationClickCorouti
     NavigateTo(
       landingUrl,
       null,
-      navigationType = NavigationType.MAIN))
+      type = NavigationType.MAIN))
 
   // Cleared last, after logging, the read call and navigation.
-  viewModel.isProcessing = false
+  viewModel.isProcessingItem = false
 }

@@ -3,6 +3,7 @@ package app.viewmodel
 import app.tracking.AnalyticsEvent
 import kr.alreto.partners.api.response.NotificationResponse
 import kr.alreto.partners.viewmodels.NotificationListViewModel
+import com.orhanobut.logger.Logger.e
 
 suspend fun NotificationListViewModel.ItemBindListener.notificationImpressionCoroutine(item: NotificationResponse) {
 

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.util.ResultFlag
 import kr.alreto.partners.api.response.NotificationGroupResponse
 import kr.alreto.partners.viewmodels.NotificationSettingViewModel
 
@@ -16,7 +17,7 @@ suspend fun NotificationSettingViewModel.ItemClickListener.notificationToggleCor
 
           val index =
             (item.deepCopy().apply {
-              pushYn = newPushYn
+              pushYn = ResultFlag.toYn(newPushYn)
             }).run {
               val i = group.indexOfFirst { it.notificationGroup == notificationGroup }
 

@@ -5,7 +5,7 @@ import kr.alreto.partners.api.response.NotificationGroupListResponse
 import kr.alreto.partners.api.response.NotificationGroupResponse
 import kr.alreto.partners.viewmodels.NotificationSettingViewModel
 
-suspend fun NotificationSettingViewModel.prepareGroupsCoroutine(groupsLiveData: MutableLiveData<List<NotificationGroupResponse>>) {
+suspend fun NotificationSettingViewModel.prepareGroupsCoroutine(groupsLiveData: MutableLiveData<List<NotificationGroupResponse>?>) {
 
   val response = repository.getNotificationGroups()
 

@@ -4,9 +4,6 @@ import app.push.PushMessage
 
 suspend fun MainViewModel.pushClickCoroutine(pushData: PushMessage) {
 
-  repository.read(pushData.pushNo)
-
-  // Runs only after read returns, so the refresh always follows it.
-  repository.refresh()
+  repository.read(pushData.no)
 
 }

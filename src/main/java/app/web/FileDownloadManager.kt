@@ -14,6 +14,7 @@ import java.io.File
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kr.alreto.partners.utils.permissions.PermissionCheckActivity
+import com.orhanobut.logger.Logger
 
 class FileDownloadManager {
 
@@ -55,7 +56,7 @@ class FileDownloadManager {
                 continuation.resume(true)
             }
         }
-        j.e.a.e.b("permissionCheckResult: $permissionCheckResult")
+        Logger.d("permissionCheckResult: $permissionCheckResult")
 
         return suspendCancellableCoroutine { continuation ->
             continuation.invokeOnCancellation { continuation.cancel() }
@@ -75,12 +76,12 @@ class FileDownloadManager {
             val nameSplit = convertedContentDisposition.split(".")
             val fileName = "${nameSplit[0]}_${System.currentTimeMillis()}.${nameSplit[1]}"
             val destinationParent = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-            j.e.a.e.b("destinationParent: $destinationParent, fileName: $fileName")
+            Logger.d("destinationParent: $destinationParent, fileName: $fileName")
             if (!destinationParent.exists()) {
                 destinationParent.mkdirs()
             }
             val destinationUri = Uri.fromFile(File(destinationParent, fileName))
-            j.e.a.e.b("destinationUri: $destinationUri")
+            Logger.d("destinationUri: $destinationUri")
 
             val request = DownloadManager.Request(Uri.parse(url)).apply {
                 setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
@@ -101,7 +102,7 @@ class FileDownloadManager {
                 object : BroadcastReceiver() {
                     override fun onReceive(receiverContext: Context?, intent: Intent?) {
                         val extra = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) ?: -1
-                        j.e.a.e.b("downloadCompleteReceiver action: ${intent?.action}${extra}, downloadId: $downloadId, extra: $intent")
+                        Logger.d("downloadCompleteReceiver action: ${intent?.action}${extra}, downloadId: $downloadId, extra: $intent")
                         if (downloadId == extra) {
                             receiverContext?.unregisterReceiver(this)
                             continuation.resume(DownloadResult.SUCCESS)

@@ -40,8 +40,7 @@ object UrlRouter {
                 NavigationReason.FACEBOOK_SHARE
             )
 
-            url.contains("", true)
-                    || url.contains("category/categoryDetail?channelNo=2&recent=true", true) -> Result(
+            url.contains("category/categoryDetail?channelNo=2&recent=true", true) -> Result(
                 NavigateTo(url, type = NavigationType.BROWSER),
                 NavigationReason.RED_PICK
             )
@@ -62,7 +61,7 @@ object UrlRouter {
     }
 
     data class Result(
-        val navigateTo: NavigateTo,
+        val target: NavigateTo,
         val reason: NavigationReason
     )
 }

@@ -8,7 +8,7 @@ import app.viewmodel.JoinViewModel;
 
 import i.h.b.e;
 
-import l.p.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the validation for one join form field when that field loses focus. The actionId picks the
@@ -40,7 +40,7 @@ public final class InputActionTask implements FocusLostListener {
                     if (email2 == null) {
                         email2 = "";
                     }
-                    i_2.d(email2, "email.value ?: \"\"");
+                    Intrinsics.checkNotNullExpressionValue(email2, "email.value ?: \"\"");
                     viewModel.validateEmail(email2);
                     break;
                 }
@@ -51,12 +51,12 @@ public final class InputActionTask implements FocusLostListener {
                     if (email3 == null) {
                         email3 = "";
                     }
-                    i_2.d(email3, "email.value ?: \"\"");
+                    Intrinsics.checkNotNullExpressionValue(email3, "email.value ?: \"\"");
                     String authCode = viewModel.emailAuthCode.getValue();
                     if (authCode == null) {
                         authCode = "";
                     }
-                    i_2.d(authCode, "emailAuthCode.value ?: \"\"");
+                    Intrinsics.checkNotNullExpressionValue(authCode, "emailAuthCode.value ?: \"\"");
                     // The && short-circuits: the auth code is checked only when the email is
                     // valid. The verification coroutine starts only when both checks pass.
                     if (viewModel.validateEmail(email3) && viewModel.validateAuthCode(authCode)) {
@@ -71,7 +71,7 @@ public final class InputActionTask implements FocusLostListener {
                     if (password1 == null) {
                         password1 = "";
                     }
-                    i_2.d(password1, "password.value ?: \"\"");
+                    Intrinsics.checkNotNullExpressionValue(password1, "password.value ?: \"\"");
                     viewModel.validatePassword(password1);
                     break;
                 }
@@ -82,12 +82,12 @@ public final class InputActionTask implements FocusLostListener {
                     if (password2 == null) {
                         password2 = "";
                     }
-                    i_2.d(password2, "password.value ?: \"\"");
+                    Intrinsics.checkNotNullExpressionValue(password2, "password.value ?: \"\"");
                     String passwordConfirmValue = viewModel.passwordConfirm.getValue();
                     if (passwordConfirmValue == null) {
                         passwordConfirmValue = "";
                     }
-                    i_2.d(passwordConfirmValue, "passwordConfirm.value ?: \"\"");
+                    Intrinsics.checkNotNullExpressionValue(passwordConfirmValue, "passwordConfirm.value ?: \"\"");
                     // Both current values are passed, so the match is checked against the password
                     // as it is now, not a stored copy.
                     viewModel.validatePasswordMatch(password2, passwordConfirmValue);
@@ -100,7 +100,7 @@ public final class InputActionTask implements FocusLostListener {
                     if (name1 == null) {
                         name1 = "";
                     }
-                    i_2.d(name1, "name.value ?: \"\"");
+                    Intrinsics.checkNotNullExpressionValue(name1, "name.value ?: \"\"");
                     viewModel.validateName(name1);
                     break;
                 }
@@ -111,7 +111,7 @@ public final class InputActionTask implements FocusLostListener {
                     if (phone1 == null) {
                         phone1 = "";
                     }
-                    i_2.d(phone1, "phone.value ?: \"\"");
+                    Intrinsics.checkNotNullExpressionValue(phone1, "phone.value ?: \"\"");
                     viewModel.validatePhoneNumber(phone1);
                     break;
                 }
@@ -122,7 +122,7 @@ public final class InputActionTask implements FocusLostListener {
                     if (birth1 == null) {
                         birth1 = "";
                     }
-                    i_2.d(birth1, "birth.value ?: \"\"");
+                    Intrinsics.checkNotNullExpressionValue(birth1, "birth.value ?: \"\"");
                     viewModel.validateBirthDate(birth1);
                     break;
                 }
@@ -133,7 +133,7 @@ public final class InputActionTask implements FocusLostListener {
                     if (companyName1 == null) {
                         companyName1 = "";
                     }
-                    i_2.d(companyName1, "companyName.value ?: \"\"");
+                    Intrinsics.checkNotNullExpressionValue(companyName1, "companyName.value ?: \"\"");
                     viewModel.validateCompanyName(companyName1);
                     break;
                 }
@@ -144,7 +144,7 @@ public final class InputActionTask implements FocusLostListener {
                     if (companyRegistrationNumber1 == null) {
                         companyRegistrationNumber1 = "";
                     }
-                    i_2.d(companyRegistrationNumber1, "companyRegistrationNumber.value ?: \"\"");
+                    Intrinsics.checkNotNullExpressionValue(companyRegistrationNumber1, "companyRegistrationNumber.value ?: \"\"");
                     viewModel.validateBusinessNumber(companyRegistrationNumber1);
                     break;
                 }
@@ -155,7 +155,7 @@ public final class InputActionTask implements FocusLostListener {
                     if (selectedJoinPath1 == null) {
                         selectedJoinPath1 = "";
                     }
-                    i_2.d(selectedJoinPath1, "selectedJoinPath.value ?: \"\"");
+                    Intrinsics.checkNotNullExpressionValue(selectedJoinPath1, "selectedJoinPath.value ?: \"\"");
                     viewModel.validateJoinPath(selectedJoinPath1);
                     break;
                 }

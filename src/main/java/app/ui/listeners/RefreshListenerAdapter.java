@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Pairs a RefreshCallback with a fixed request code, so one callback can tell several refresh
  * sources apart.
  */
-public final class RefreshListenerAdapter implements SwipeRefreshLayout.h_2 {
+public final class RefreshListenerAdapter implements SwipeRefreshLayout.OnRefreshListener {
 
     public final RefreshCallback callback;
     public final int requestCode;
@@ -14,6 +14,11 @@ public final class RefreshListenerAdapter implements SwipeRefreshLayout.h_2 {
     public RefreshListenerAdapter(RefreshCallback callback, int requestCode) {
         this.callback = callback;
         this.requestCode = requestCode;
+    }
+
+    @Override
+    public void onRefresh() {
+        callback.onRefresh(requestCode);
     }
 
     public interface RefreshCallback {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.databinding.DatePickerViews
-import j.e.a.e
+import com.orhanobut.logger.Logger
 import kr.alreto.partners.R
 import kr.alreto.partners.views.picker.CustomDatePicker
 
@@ -49,7 +49,7 @@ internal class DatePickerDialog(
                 val okView = view.findViewById<TextView>(R.id.ok)
                 if (okView != null) {
                     binding = DatePickerViews(view as ConstraintLayout, cancelView, datePicker, okView)
-                    return binding.root
+                    return binding.rootView
                 }
             }
         }
@@ -78,7 +78,7 @@ internal class DatePickerDialog(
      * The parameters shadow the fields, hence the qualified this.
      */
     override fun onDateChanged(view: DatePicker?, year: Int, month: Int, day: Int) {
-        e.b("year: $year, month: $month, day: $day")
+        Logger.d("year: $year, month: $month, day: $day")
         this@DatePickerDialog.year = year
         this@DatePickerDialog.month = month
         this@DatePickerDialog.day = day

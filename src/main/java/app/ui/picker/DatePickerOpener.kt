@@ -3,7 +3,6 @@ package app.ui.picker
 import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import j.d.a.e.a
 import kr.alreto.partners.views.picker.DatePickerValidationView
 
 internal class DatePickerOpener(
@@ -29,7 +28,7 @@ internal class DatePickerOpener(
                     validationView.selectedMonth = monthOfYear
                     validationView.selectedDay = dayOfMonth
 
-                    validationView.setDate("${year}-${a.N0(monthOfYear)}-${a.N0(dayOfMonth)}")
+                    validationView.setDate("${year}-${"%02d".format(monthOfYear)}-${"%02d".format(dayOfMonth)}")
                     validationView.focusLostListener?.onFocusLost()
                 }
                 cancelCallback = {

@@ -9,7 +9,7 @@ import kr.alreto.partners.views.ios.CustomSwitch
  */
 class ColorAnimatorFactory(
     val switchView: CustomSwitch
-) : () -> Any {
+) : () -> ValueAnimator {
 
     /**
      * The from/to colours are read when invoked, so call it per toggle rather than reusing an

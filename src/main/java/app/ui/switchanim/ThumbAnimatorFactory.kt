@@ -9,7 +9,7 @@ import kr.alreto.partners.views.ios.CustomSwitch
  */
 class ThumbAnimatorFactory(
     val switchView: CustomSwitch
-) : () -> Any {
+) : () -> ValueAnimator {
 
     /**
      * The start/end translations are read at creation, so one animator serves only one toggle.

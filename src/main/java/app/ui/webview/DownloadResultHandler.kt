@@ -5,6 +5,7 @@ import android.net.Uri
 import app.dialog.SimpleDialog
 import app.web.FileDownloadManager
 import app.web.FileDownloadManager.DownloadResult
+import com.orhanobut.logger.Logger
 
 /**
  * Runs one download for the request held by owner and tells the user the outcome through a
@@ -25,12 +26,12 @@ class DownloadResultHandler(private val owner: DownloadConfirmAction) {
                 owner.contentDisposition
             )
 
-        j.e.a.e.b("downloadResult: $result")
+        Logger.d("downloadResult: $result")
 
         when (result) {
-            // Shows the same failure snackbar as Failed, then offers a dialog whose confirm button
+            // Shows the same failure snackbar as FAIL_OTHER_ERROR, then offers a dialog whose confirm button
             // opens this app's settings page.
-            DownloadResult.NoPermission -> {
+            DownloadResult.FAIL_PERMISSION_DENIED -> {
                 owner.starter.webView.onSnackBarMessage?.invoke("파일 다운로드에 실패하였습니다.")
 
                 SimpleDialog(
@@ -55,17 +56,17 @@ class DownloadResultHandler(private val owner: DownloadConfirmAction) {
 
                                 context.startActivity(intent)
                             } catch (e: Throwable) {
-                                j.e.a.e.c(e, "")
+                                Logger.e(e, "")
                             }
                         }
                     }
                     .showIn(owner.starter.context)
 
             }
-            DownloadResult.Failed -> {
+            DownloadResult.FAIL_OTHER_ERROR -> {
                 owner.starter.webView.onSnackBarMessage?.invoke("파일 다운로드에 실패하였습니다.")
             }
-            DownloadResult.Success -> {
+            DownloadResult.SUCCESS -> {
                 owner.starter.webView.onSnackBarMessage?.invoke("파일이 저장되었습니다.")
             }
         }

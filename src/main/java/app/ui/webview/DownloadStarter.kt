@@ -4,6 +4,7 @@ import android.content.Context
 import android.webkit.DownloadListener
 import app.dialog.SimpleDialog
 import kr.alreto.partners.views.webview.PartnersWebView
+import com.orhanobut.logger.Logger
 
 /**
  * Download listener for the WebView. Nothing is fetched until the user confirms the dialog.
@@ -18,7 +19,7 @@ class DownloadStarter(val webView: PartnersWebView, val context: Context) :
         mimeType: String?,
         contentLength: Long
     ) {
-        j.e.a.e.b(
+        Logger.d(
             "url: $url, userAgent: $userAgent, contentDisposition: $contentDisposition, mimeType: $mimeType, contentLength: $contentLength"
         )
 
@@ -31,7 +32,7 @@ class DownloadStarter(val webView: PartnersWebView, val context: Context) :
                 }
                 .showIn(context)
         } catch (e: Throwable) {
-            j.e.a.e.c(e, "")
+            Logger.e(e, "")
         }
     }
 }

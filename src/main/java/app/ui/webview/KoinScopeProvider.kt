@@ -2,6 +2,7 @@ package app.ui.webview
 
 import app.auth.PreferenceStore
 import org.koin.core.component.KoinComponent
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -9,6 +10,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Each call looks up PreferenceStore from the component's own scope or the root scope.
  */
+@OptIn(KoinInternalApi::class)
 internal class KoinScopeProvider(
     private val scope: KoinComponent,
     qualifier: Qualifier?,

@@ -18,7 +18,7 @@ import app.dialog.SimpleDialog
 import app.web.NavigateTo
 import app.web.NavigationType
 import app.web.UrlRouter
-import j.e.a.e
+import com.orhanobut.logger.Logger
 import kr.alreto.partners.views.webview.PartnersWebView
 
 internal class PartnersChromeClient(
@@ -36,7 +36,7 @@ internal class PartnersChromeClient(
         isUserGesture: Boolean,
         resultMsg: Message?,
     ): Boolean {
-        e.b("")
+        Logger.d("")
         val newWebView = WebView(context).apply {
             webViewClient = object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(
@@ -58,14 +58,14 @@ internal class PartnersChromeClient(
                     if (navigationResult != null) {
                         // RED_PICK also reloads the root and sets rootRedirected, so
                         // onPageFinished clears history.
-                        if (navigationResult.reason == UrlRouter.Action.RED_PICK) {
+                        if (navigationResult.reason == UrlRouter.NavigationReason.RED_PICK) {
                             webView.loadRootUrl()
                             webView.rootRedirected = true
                         }
 
                         // With NOTHING, the raw URL is still forwarded as a WEB_VIEW navigation.
                         // Other actions forward the router's target.
-                        if (navigationResult.reason == UrlRouter.Action.NOTHING) {
+                        if (navigationResult.reason == UrlRouter.NavigationReason.NOTHING) {
                             webView.onNavigateToChange?.invoke(
                                 NavigateTo(
                                     url ?: "",
@@ -79,7 +79,7 @@ internal class PartnersChromeClient(
 
                         // The popup view is destroyed after the handoff. A failure here is logged,
                         // not rethrown.
-                        runCatching { view?.destroy() }.onFailure { e.c(it, "") }
+                        runCatching { view?.destroy() }.onFailure { Logger.e(it, "") }
                     }
                     return true
                 }
@@ -95,7 +95,7 @@ internal class PartnersChromeClient(
     }
 
     override fun onHideCustomView() {
-        e.b("onHideCustomView")
+        Logger.d("onHideCustomView")
         webView.hideCustomView()
     }
 
@@ -120,9 +120,9 @@ internal class PartnersChromeClient(
     ): Boolean {
         // Returning true leaves the result to be settled by the dialog's cancel or confirm
         // callback.
-        SimpleDialog.confirm(
-            title = message ?: "",
-            isTagHtml = false,
+        SimpleDialog.createConfirm(
+            message ?: "",
+            false,
         ).apply {
             onCancel = {
                 result?.cancel()
@@ -141,13 +141,13 @@ internal class PartnersChromeClient(
         defaultValue: String?,
         result: JsPromptResult?,
     ): Boolean {
-        e.b("onJsPrompt message: $message")
+        Logger.d("onJsPrompt message: $message")
 
         PromptDialog(
-            information = message ?: "",
-            isTagHtml = false,
-            cancelButtonText = "취소",
-            confirmButtonText = "확인",
+            message ?: "",
+            false,
+            "취소",
+            "확인",
         ).apply {
             onCancel = { result?.cancel() }
             onConfirm = { input -> result?.confirm(input) }
@@ -159,7 +159,7 @@ internal class PartnersChromeClient(
     }
 
     override fun onShowCustomView(view: View?, callback: WebChromeClient.CustomViewCallback?) {
-        e.b("onShowCustomView : $view")
+        Logger.d("onShowCustomView : $view")
         // A null custom view is ignored, and no state is changed.
         view ?: return
 

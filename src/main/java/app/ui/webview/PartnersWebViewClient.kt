@@ -8,7 +8,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.web.UrlRouter
-import j.e.a.e
+import com.orhanobut.logger.Logger
 import kr.alreto.partners.views.webview.PartnersWebView
 
 internal class PartnersWebViewClient(
@@ -17,7 +17,7 @@ internal class PartnersWebViewClient(
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        e.b("url: $url")
+        Logger.d("url: $url")
         webView.onPageFinished?.invoke()
 
         url?.let { webView.onUrlChange?.invoke(it) }
@@ -28,14 +28,14 @@ internal class PartnersWebViewClient(
             view.post {
                 webView.clearHistory()
                 webView.rootRedirected = false
-                e.b("history cleared")
+                Logger.d("history cleared")
             }
         }
 
         // This is a one-shot hook: it is nulled after running, so it fires only for the next
         // finished page.
         webView.onExitFullscreen?.let {
-            e.b("invoke loadOnPageFinished")
+            Logger.d("invoke loadOnPageFinished")
             it.invoke()
             webView.onExitFullscreen = null
         }
@@ -43,7 +43,7 @@ internal class PartnersWebViewClient(
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        e.b("onPageStarted url: $url")
+        Logger.d("onPageStarted url: $url")
         url?.let { webView.onUrlChange?.invoke(it) }
     }
 
@@ -58,16 +58,16 @@ internal class PartnersWebViewClient(
         view: WebView?,
         url: String?,
     ): Boolean {
-        e.b("url: $url")
+        Logger.d("url: $url")
         // URLs that cannot be resolved, and NOTHING results, fall back to default WebView loading.
         val navigationResult = runCatching { UrlRouter.resolve(url ?: "", false) }.getOrNull() ?: return super.shouldOverrideUrlLoading(view, url)
-        if (navigationResult.reason == UrlRouter.Action.NOTHING) {
+        if (navigationResult.reason == UrlRouter.NavigationReason.NOTHING) {
             return super.shouldOverrideUrlLoading(view, url)
         }
 
         // LOGOUT clears the token and cookies, reloads the root, and still falls through to
         // forward the target.
-        if (navigationResult.reason == UrlRouter.Action.LOGOUT) {
+        if (navigationResult.reason == UrlRouter.NavigationReason.LOGOUT) {
             val onLogoutComplete: () -> Unit = {
                 webView.preferences.putString("appToken", "")
                 webView.loadRootUrl()

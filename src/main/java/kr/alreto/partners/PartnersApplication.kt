@@ -5,20 +5,23 @@ import android.app.Application
 import android.os.Bundle
 import app.api.DeviceInfo
 import app.di.DataModule
-import app.di.DataModule2
 import app.di.DomainModule
 import app.di.NetworkModule
-import app.di.ViewModelModule
+import app.di.dataModule
+import app.di.viewModelModule
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
+import androidx.multidex.MultiDexApplication
 import com.bumptech.glide.Glide
+import com.orhanobut.logger.AndroidLogAdapter
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
+import com.orhanobut.logger.Logger
 
-class PartnersApplication : i.s.b() {
+class PartnersApplication : MultiDexApplication() {
 
     override fun onCreate() {
         super.onCreate()
@@ -32,13 +35,13 @@ class PartnersApplication : i.s.b() {
                 DataModule.module,
                 NetworkModule.module,
                 DomainModule.module,
-                ViewModelModule.viewModelModule,
-                DataModule2.dataModule,
+                viewModelModule,
+                dataModule,
             )
         }
 
-        j.e.a.e.a(object : j.e.a.a() {
-            override fun a(priority: Int, message: String?): Boolean {
+        Logger.addLogAdapter(object : AndroidLogAdapter() {
+            override fun isLoggable(priority: Int, tag: String?): Boolean {
                 return false
             }
         })
@@ -71,7 +74,7 @@ class PartnersApplication : i.s.b() {
                 override fun onActivityStopped(activity: Activity) {
                 }
             })
-        }.onFailure { j.e.a.e.c(it, "") }
+        }.onFailure { Logger.e(it, "") }
     }
 
     override fun onLowMemory() {

@@ -3,6 +3,7 @@ package kr.alreto.partners
 import android.content.Context
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.annotation.GlideModule
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 import com.bumptech.glide.module.AppGlideModule
 
 /**
@@ -12,6 +13,6 @@ import com.bumptech.glide.module.AppGlideModule
 @GlideModule
 class PartnersGlideModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
-        builder.setDiskCache(j.b.a.m.t.c0.g(context, 500L * 1024 * 1024))
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context, 500L * 1024 * 1024))
     }
 }

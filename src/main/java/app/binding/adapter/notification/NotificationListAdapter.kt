@@ -10,9 +10,9 @@ import app.databinding.NotificationListBinding
 import app.databinding.NotificationListItemBinding
 import app.web.Handle
 import app.web.Marker
-import app.web.ValueCallback
+import app.web.ValueCallback2
 import app.web.ValueReceiver
-import j.e.a.e
+import com.orhanobut.logger.Logger
 import kr.alreto.partners.api.response.NotificationResponse
 
 /**
@@ -24,7 +24,7 @@ internal class NotificationListAdapter(private val itemClickListener: ValueRecei
 	var adapterListener: Handle? = null
 
 	/** 아이템이 바인딩될 때 외부에 알려주기 위한 콜백 */
-	var clickListener: ValueCallback<NotificationResponse>? = null
+	var clickListener: ValueCallback2<NotificationResponse>? = null
 
 	/** 로딩 데이터 카운트를 확인한다. */
 	var emptyStateListener: Marker? = null
@@ -37,7 +37,7 @@ internal class NotificationListAdapter(private val itemClickListener: ValueRecei
 			// The casts below throw if a listener is not the binding's own listener type.
 			adapterListener?.let { listener ->
 				listener as NotificationListBinding.LoadStateChangeListener
-				listener.viewModel.apply {
+				listener.value.apply {
 					// Compared before loadState is overwritten below. isRefreshed turns true only
 					// on a Loading to NotLoading change, meaning a finished refresh.
 					if (loadState != it.refresh) {
@@ -47,7 +47,7 @@ internal class NotificationListAdapter(private val itemClickListener: ValueRecei
 					// Any state other than Loading, whether done or error, stops the refresh
 					// indicator.
 					if (loadState != LoadState.Loading) {
-						setRefreshing(false)
+						isRefreshing.value = false
 					}
 				}
 			}
@@ -57,8 +57,8 @@ internal class NotificationListAdapter(private val itemClickListener: ValueRecei
 				// itemCount counts only loaded items, so it is also zero before the first page
 				// arrives.
 				val count = itemCount
-				e.b("count: $count")
-				listener.viewModel.isEmpty.value = count == 0
+				Logger.d("count: $count")
+				listener.value.isLoading.value = count == 0
 			}
 		}
 	}

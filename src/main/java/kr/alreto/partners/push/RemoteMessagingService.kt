@@ -7,13 +7,14 @@ import androidx.work.WorkManager
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import app.auth.PreferenceStore
-import app.core.data.notifications.NotificationRepository
+import app.repository.NotificationRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kr.alreto.partners.workers.NotificationWorker
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import com.orhanobut.logger.Logger
 
 class RemoteMessagingService : FirebaseMessagingService(), KoinComponent {
 
@@ -23,10 +24,10 @@ class RemoteMessagingService : FirebaseMessagingService(), KoinComponent {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val pushDataMap: Map<String, String> = remoteMessage.data
-        j.e.a.e.b("push data: $pushDataMap")
+        Logger.d("push data: $pushDataMap")
         // Messages without a data payload are ignored.
         if (pushDataMap.isEmpty()) {
-            j.e.a.e.b("push data is empty!")
+            Logger.d("push data is empty!")
             return
         }
 
@@ -47,7 +48,7 @@ class RemoteMessagingService : FirebaseMessagingService(), KoinComponent {
         val platform = pushDataMap["platform"] ?: ""
 
         if (no == -1L) {
-            j.e.a.e.b("push no == -1 return!")
+            Logger.d("push no == -1 return!")
             return
         }
 
@@ -85,16 +86,16 @@ class RemoteMessagingService : FirebaseMessagingService(), KoinComponent {
     }
 
     override fun onNewToken(newToken: String) {
-        j.e.a.e.b("onNewToken: $newToken")
+        Logger.d("onNewToken: $newToken")
         // The new token is saved under "fcmToken" before the sync starts.
         tokenStore.putString(key = "fcmToken", value = newToken)
         // This scope is not tied to the service's lifecycle. A sync failure is logged and
         // swallowed, so the stored token stays in place.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                settingsSync.sync(applicationContext)
+                settingsSync.registerPushToken(applicationContext)
             } catch (ex: Throwable) {
-                j.e.a.e.c(ex, "")
+                Logger.e(ex, "")
             }
         }
     }

@@ -4,12 +4,13 @@ import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.core.data.notifications.NotificationRepository
+import app.repository.NotificationRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import com.orhanobut.logger.Logger
 
 class AppNotificationSettingChangeReceiver : BroadcastReceiver(), KoinComponent {
 
@@ -32,7 +33,7 @@ class AppNotificationSettingChangeReceiver : BroadcastReceiver(), KoinComponent 
          */
         val action = intent?.action ?: ""
 
-        j.e.a.e.b("action: $action")
+        Logger.d("action: $action")
 
         // Only the app-wide and per-channel block-state broadcasts trigger a sync. Any other
         // action, or a missing one (read as empty), is ignored.
@@ -41,9 +42,9 @@ class AppNotificationSettingChangeReceiver : BroadcastReceiver(), KoinComponent 
             // are logged and not rethrown.
             CoroutineScope(Dispatchers.IO).launch {
                 try {
-                    settingsSync.sync(context)
+                    settingsSync.registerPushToken(context)
                 } catch (e: Throwable) {
-                    j.e.a.e.c(e, "")
+                    Logger.e(e, "")
                 }
             }
         }

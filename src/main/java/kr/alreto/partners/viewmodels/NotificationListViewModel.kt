@@ -10,19 +10,21 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.auth.NotificationSourceFactory
 import app.auth.PushRepository
 import app.base.BaseViewModel
-import app.viewmodel.NotificationClickCoroutine
-import app.viewmodel.NotificationImpressionCoroutine
+import app.viewmodel.notificationClickCoroutine
+import app.viewmodel.notificationImpressionCoroutine
 import app.web.ValueCallback2
 import app.web.ValueReceiver
 import kotlinx.coroutines.launch
 import kr.alreto.partners.api.response.NotificationResponse
+import com.orhanobut.logger.Logger
 
-class NotificationListViewModel(private val repository: PushRepository) : BaseViewModel(), LifecycleObserver {
+class NotificationListViewModel(val repository: PushRepository) : BaseViewModel(), LifecycleObserver {
 
     /**
      * Pages of 20, cached in viewModelScope; the LiveData keeps the upstream flow for 5,000 ms
@@ -42,20 +44,23 @@ class NotificationListViewModel(private val repository: PushRepository) : BaseVi
             .cachedIn(viewModelScope)
             .asLiveData(viewModelScope.coroutineContext, 5_000)
 
+    /** Receivers of notificationClickCoroutine and notificationImpressionCoroutine. */
+    class ItemClickListener(val viewModel: NotificationListViewModel)
+    class ItemBindListener(val viewModel: NotificationListViewModel)
+
     // Ignores further clicks while one item is being handled
-    private var isProcessingItem = false
+    var isProcessingItem = false
 
     val onItemClickListener = ValueReceiver<NotificationResponse> { item ->
 
-        j.e.a.e.b("item: $item")
+        Logger.d("item: $item")
 
         if (!isProcessingItem) {
 
             isProcessingItem = true
 
             viewModelScope.launch {
-                NotificationClickCoroutine(
-                    this@NotificationListViewModel,
+                ItemClickListener(this@NotificationListViewModel).notificationClickCoroutine(
                     item
                 )
             }
@@ -68,14 +73,16 @@ class NotificationListViewModel(private val repository: PushRepository) : BaseVi
     val onItemActionListener = ValueCallback2<NotificationResponse> { item ->
 
         viewModelScope.launch {
-            NotificationImpressionCoroutine(
-                this@NotificationListViewModel,
+            ItemBindListener(this@NotificationListViewModel).notificationImpressionCoroutine(
                 item
             )
         }
     }
 
-    private var loadStateHolder: i.t.a0? = null
+    var loadState: LoadState? = null
+
+    /** True once a refresh has finished loading; the list then scrolls back to the top. */
+    val isRefreshed = MutableLiveData(false)
 
     val deviceNotificationEnabled = MutableLiveData<Boolean?>()
 
@@ -94,7 +101,7 @@ class NotificationListViewModel(private val repository: PushRepository) : BaseVi
 
         // Captured before overwriting so a change can be detected.
         val notificationEnabled = deviceNotificationEnabled.value
-        val currentNotificationEnabled = repository.notificationSettingManager.areNotificationsEnabled()
+        val currentNotificationEnabled = repository.notificationSettingManager.notificationsEnabled()
         deviceNotificationEnabled.value = currentNotificationEnabled
 
         // Below Android P the changed state is sent to the server with the push token
@@ -103,7 +110,7 @@ class NotificationListViewModel(private val repository: PushRepository) : BaseVi
             viewModelScope.launch {
 
                 repository.updatePushToken(
-                    repository.preferences.getPushToken(),
+                    repository.preferences.fcmToken,
                     currentNotificationEnabled
                 )
             }

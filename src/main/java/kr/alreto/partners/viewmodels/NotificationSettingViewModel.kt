@@ -8,28 +8,31 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.viewModelScope
 import app.auth.PushRepository
 import app.base.BaseViewModel
-import app.viewmodel.PrepareGroupsCoroutine
-import app.viewmodel.ToggleCoroutine
+import app.viewmodel.notificationToggleCoroutine
+import app.viewmodel.prepareGroupsCoroutine
 import app.web.ValueReceiver
 import kotlinx.coroutines.launch
 import kr.alreto.partners.api.response.NotificationGroupResponse
+import com.orhanobut.logger.Logger
 
-class NotificationSettingViewModel(private val repository: PushRepository) : BaseViewModel(), LifecycleObserver {
+class NotificationSettingViewModel(val repository: PushRepository) : BaseViewModel(), LifecycleObserver {
+
+    /** Receiver of notificationToggleCoroutine. */
+    class ItemClickListener(val viewModel: NotificationSettingViewModel)
 
     // Ignores further actions while one item is being handled
-    private var isProcessingItem = false
+    var isProcessingItem = false
 
     val onItemActionListener = ValueReceiver<NotificationGroupResponse> { item ->
 
-        j.e.a.e.b("item: $item")
+        Logger.d("item: $item")
 
         if (!isProcessingItem) {
 
             isProcessingItem = true
 
             viewModelScope.launch {
-                ToggleCoroutine(
-                    this@NotificationSettingViewModel,
+                ItemClickListener(this@NotificationSettingViewModel).notificationToggleCoroutine(
                     item
                 )
             }
@@ -45,8 +48,7 @@ class NotificationSettingViewModel(private val repository: PushRepository) : Bas
         // The launch returns at once, so the device setting below is read without waiting for
         // groups.
         viewModelScope.launch {
-            PrepareGroupsCoroutine(
-                this@NotificationSettingViewModel,
+            prepareGroupsCoroutine(
                 groups
             )
         }
@@ -59,7 +61,7 @@ class NotificationSettingViewModel(private val repository: PushRepository) : Bas
         // Captured before overwriting; a null value from init makes the first comparison always
         // differ.
         val notificationEnabled = deviceNotificationEnabled.value
-        val currentNotificationEnabled = repository.notificationSettingManager.areNotificationsEnabled()
+        val currentNotificationEnabled = repository.notificationSettingManager.notificationsEnabled()
         deviceNotificationEnabled.value = currentNotificationEnabled
 
         // Below Android P the changed state is sent to the server with the push token
@@ -68,7 +70,7 @@ class NotificationSettingViewModel(private val repository: PushRepository) : Bas
             viewModelScope.launch {
 
                 repository.updatePushToken(
-                    repository.preferences.getPushToken(),
+                    repository.preferences.fcmToken,
                     currentNotificationEnabled
                 )
             }

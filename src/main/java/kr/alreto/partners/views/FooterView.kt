@@ -48,13 +48,13 @@ class FooterView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
 
         binding.footerText.onClick {
-            dispatchLinkClick(this, context.getString(R.string.termsUrl), NavigationType.POPUP)
+            dispatchLinkClick(this, context.getString(R.string.termsUrl), NavigationType.WEB_VIEW)
         }
         binding.leftText.onClick {
-            dispatchLinkClick(this, context.getString(R.string.privacyUrl), NavigationType.POPUP)
+            dispatchLinkClick(this, context.getString(R.string.privacyUrl), NavigationType.WEB_VIEW)
         }
         binding.rightText.onClick {
-            dispatchLinkClick(this, context.getString(R.string.supportUrl), NavigationType.PUSH)
+            dispatchLinkClick(this, context.getString(R.string.supportUrl), NavigationType.WEB_VIEW)
         }
 
     }

@@ -4,7 +4,6 @@ import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.CoroutineWorker
@@ -13,7 +12,8 @@ import app.log.LogHelper
 import app.push.PushMessage
 import app.tracking.AnalyticsEvent
 import app.notify.NotificationHelper
-import j.b.a.m.t.k_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlin.random.Random
 import kr.alreto.partners.MainActivity
 import kr.alreto.partners.R
@@ -68,15 +68,14 @@ class NotificationWorker(
         // 이미지 로딩에 실패하면 큰 아이콘 없이 알림을 표시
         val imageLoading =
             runCatching {
-                val target = j.b.a.q.e<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE)
-                j.b.a.c
-                    .e(appContext.applicationContext)
-                    .g()
-                    .o(true)
-                    .f(k_2.a_4)
-                    .z(
+                val target = Glide
+                    .with(appContext.applicationContext)
+                    .asBitmap()
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .load(
                         if (pushMessage.imageUrl.isNotEmpty()) pushMessage.imageUrl else R.drawable.ic_launcher,
-                    ).y(target, target, j.b.a.s.e.b)
+                    ).submit()
                 target.get()
             }
 

@@ -1,6 +1,6 @@
 package kr.alreto.partners.api.response
 
-import app.common.util.ext.YnUtils
+import app.util.ResultFlag
 
 data class NotificationGroupResponse(
     val notificationGroup: String,
@@ -19,7 +19,6 @@ data class NotificationGroupResponse(
         )
     }
 
-    fun isChecked(): Boolean {
-        return YnUtils.isYes(pushYn)
-    }
+    val isChecked: Boolean
+        get() = ResultFlag.isYes(pushYn)
 }

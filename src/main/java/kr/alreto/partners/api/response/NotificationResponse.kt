@@ -11,7 +11,6 @@ data class NotificationResponse(
     val createdDatetime: String,
     val readDatetime: String
 ){
-    fun isRead(): Boolean {
-        return readDatetime == ""
-    }
+    val isRead: Boolean
+        get() = !readDatetime.isNullOrEmpty()
 }

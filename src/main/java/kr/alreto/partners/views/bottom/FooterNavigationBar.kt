@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.MenuBarBinding
 import app.tracking.PageSection
 import java.util.EnumMap
-import logging.AppLog
+import com.orhanobut.logger.Logger
 
 class FooterNavigationBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -39,7 +39,7 @@ class FooterNavigationBar @JvmOverloads constructor(
             }
 
             val hrefCrop: String = field
-            AppLog.debug("url: $hrefCrop")
+            Logger.d("url: $hrefCrop")
 
             // First section whose path matches the url selects the menu.
             val typeOfSection =

@@ -14,11 +14,11 @@ import app.form.InputFocusListener
 import app.form.InputTextWatcher
 import app.form.WhitespaceInputFilter
 import kr.alreto.partners.R
-import logging.AppLog
+import com.orhanobut.logger.Logger
 
 class InputView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding: EditTextViews
+    internal val binding: EditTextViews
     var text: String = ""
         set(value) {
             field = value
@@ -94,7 +94,7 @@ class InputView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 InputMethodManager.SHOW_IMPLICIT, 0
             )
         } catch (e: Throwable) {
-            AppLog.error(e, "")
+            Logger.e(e, "")
         }
 
     }
@@ -103,8 +103,8 @@ class InputView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      * These initializers run after the init block, so both listeners start null even if set during
      * construction.
      */
-    private var focusLostListener: FocusLostListener? = null
-    private var textChangedListener: ((value: String) -> Unit)? = null
+    internal var focusLostListener: FocusLostListener? = null
+    internal var textChangedListener: ((value: String) -> Unit)? = null
 
     var shouldSelectAllWhenFocused: Boolean = false
 

@@ -75,7 +75,7 @@ class JoinRadioButton @JvmOverloads constructor(context: Context, attrs: Attribu
         binding.descriptionText.text = type.tag
         binding.titleText.text = type.label
 
-        binding.root.setOnClickListener(JoinRadioButtonClickListener(this))
+        binding.rootView.setOnClickListener(JoinRadioButtonClickListener(this))
         // Needed because the checked setter skips updateViews when the value stays false.
         updateViews()
 

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.base.core.databinding.CustomSwitchBinding
+import app.databinding.CustomSwitchBinding
 import app.ui.switchanim.ColorAnimatorFactory
 import app.ui.switchanim.SwitchAnimatorListener
 import app.ui.switchanim.ThumbAnimatorFactory
@@ -26,8 +26,8 @@ class CustomSwitch @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding: CustomSwitchBinding
-    private val background: GradientDrawable
+    internal val binding: CustomSwitchBinding
+    internal val backgroundDrawable: GradientDrawable
 
     private var checked = false
     var locked = false
@@ -68,13 +68,13 @@ class CustomSwitch @JvmOverloads constructor(
         val thumb = root.findViewById<ImageView>(R.id.thumb)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.thumb))
         binding = CustomSwitchBinding(root as ConstraintLayout, thumb)
-        background = GradientDrawable().apply {
+        backgroundDrawable = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             // Matches the unchecked colour, since the switch starts unchecked.
             setColor(ContextCompat.getColor(context, R.color.primary_20_16))
             cornerRadius = 25f.toDp(context)
         }
-        binding.root.background = background
+        binding.root.background = backgroundDrawable
     }
 
     private var onCheckedChangeListener: ((Boolean) -> Unit)? = null
@@ -141,23 +141,23 @@ class CustomSwitch @JvmOverloads constructor(
     }
 
     /**
-     * These extensions expose the private getters to the animator factories built in setChecked.
+     * These expose the private getters to the animator factories built in setChecked.
      */
     companion object {
 
         private const val DEFAULT_VALUE = 0
 
         @JvmStatic
-        fun CustomSwitch.readColorFrom() = getColorFrom()
+        fun readColorFrom(switch: CustomSwitch) = switch.getColorFrom()
 
         @JvmStatic
-        fun CustomSwitch.readColorTo() = getColorTo()
+        fun readColorTo(switch: CustomSwitch) = switch.getColorTo()
 
         @JvmStatic
-        fun CustomSwitch.readTranslationFrom() = getTranslationFrom()
+        fun readTranslationFrom(switch: CustomSwitch) = switch.getTranslationFrom()
 
         @JvmStatic
-        fun CustomSwitch.readTranslationTo() = getTranslationTo()
+        fun readTranslationTo(switch: CustomSwitch) = switch.getTranslationTo()
     }
 
 }

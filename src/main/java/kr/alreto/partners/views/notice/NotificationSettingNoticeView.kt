@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.base.core.databinding.NotificationSettingNoticeViewBinding
+import app.databinding.NotificationSettingNoticeViewBinding
 import app.ui.notice.NoticeClickListener
 
 class NotificationSettingNoticeView @JvmOverloads constructor(

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.DatePicker
 import android.widget.NumberPicker
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.base.core.databinding.CustomDatePickerBinding
+import app.databinding.CustomDatePickerBinding
 import kr.alreto.partners.R
 import lib.ui.view.ext.toDp
 import java.util.Calendar

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.actions.StyleAttrs
-import app.base.core.databinding.DatePickerViewBinding
+import app.databinding.DatePickerViewBinding
 import app.form.FocusLostListener
 import app.ui.picker.DatePickerOpener
 import kr.alreto.partners.R
@@ -27,11 +27,11 @@ class DatePickerValidationView @JvmOverloads constructor(
     /**
      * -1 means no date chosen, the same marker CustomDatePicker.setDate reads as today.
      */
-    private var selectedYear = -1
-    private var selectedMonth = -1
-    private var selectedDay = -1
+    internal var selectedYear = -1
+    internal var selectedMonth = -1
+    internal var selectedDay = -1
 
-    private var focusLostListener: FocusLostListener? = null
+    internal var focusLostListener: FocusLostListener? = null
 
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.date_picker_view, this, false)

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.actions.StyleAttrs
-import app.base.core.databinding.JoinPathValidationViewBinding
+import app.databinding.JoinPathValidationViewBinding
 import app.form.FocusLostListener
 import app.ui.picker.JoinPathPicker
 import kr.alreto.partners.R
@@ -25,11 +25,11 @@ class JoinPathValidationView @JvmOverloads constructor(
 
     private var onJoinPathSelectedListener: ((selectedPath: String) -> Unit)? = null
 
-    private var focusLostListener: FocusLostListener? = null
+    internal var focusLostListener: FocusLostListener? = null
 
-    private var selectedPath = ""
+    internal var selectedPath = ""
 
-    private var joinPath: List<String> = ArrayList()
+    internal var joinPath: List<String> = ArrayList()
 
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.join_path_validation_view, this, false)

@@ -27,7 +27,7 @@ import app.ui.webview.RefreshTouchListener
 import app.ui.webview.ScrollRefreshGestureListener
 import app.web.NavigateTo
 import app.web.NavigationType
-import j.e.a.e
+import com.orhanobut.logger.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -64,7 +64,7 @@ class PartnersWebView (
 
 
     init {
-        e.b("webView init start!")
+        Logger.d("webView init start!")
 
         if (context is LifecycleOwner) {
             lifecycleOwner = context
@@ -80,8 +80,8 @@ class PartnersWebView (
             domStorageEnabled = true
 
             userAgentString =
-                userAgentString.plus(" **NEWSPIC_PARTNERS_ANDROID_CLIENT" + "|${DeviceInfo.deviceParams["deviceId"]}|${DeviceInfo.deviceParams["appVersion"]}")
-            e.b("UA: $userAgentString")
+                userAgentString.plus(" **NEWSPIC_PARTNERS_ANDROID_CLIENT" + "|${DeviceInfo.getDeviceParams()["deviceId"]}|${DeviceInfo.getDeviceParams()["appVersion"]}")
+            Logger.d("UA: $userAgentString")
 
             setSupportMultipleWindows(true)
             cacheMode = WebSettings.LOAD_NO_CACHE
@@ -104,7 +104,7 @@ class PartnersWebView (
     inner class Bridge {
         @JavascriptInterface
         fun notificationList() {
-            e.b("notificationList")
+            Logger.d("notificationList")
             CoroutineScope(Dispatchers.Main).launch {
                 val result = NavigateTo("", null, NavigationType.NOTIFICATION_LIST)
                 onNavigateToChange?.invoke(result)
@@ -114,7 +114,7 @@ class PartnersWebView (
 
     fun hideCustomView() {
         if (customView == null) {
-            e.b("customView null return!")
+            Logger.d("customView null return!")
             return
         }
 
@@ -130,7 +130,7 @@ class PartnersWebView (
     }
 
     fun loadRootUrl() {
-        e.b("MainActivity.loadRoot")
+        Logger.d("MainActivity.loadRoot")
         loadUrl("https://app.example/")
     }
 
@@ -152,7 +152,7 @@ class PartnersWebView (
             allowRootRedirect -> {
                 val currentUrl = url
                 if (currentUrl != null &&
-                    !currentUrl.contains(PageSection.HOME.type, true) &&
+                    !currentUrl.contains(PageSection.HOME.path, true) &&
                     url != "https://app.example/"
                 ) {
                     loadRootUrl()
@@ -175,10 +175,10 @@ class PartnersWebView (
             super.loadUrl(url)
         }
 
-        e.b("loadUrl url: $url")
+        Logger.d("loadUrl url: $url")
     }
 
-    private val preferences : PreferenceStore by inject()
+    internal val preferences : PreferenceStore by inject()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
@@ -186,7 +186,7 @@ class PartnersWebView (
             runCatching {
                 lifecycleOwner?.lifecycle?.removeObserver(this)
             }.getOrElse {
-                e.c(it, "")
+                Logger.e(it, "")
             }
 
             (parent as? ViewGroup)?.removeView(this)
@@ -194,7 +194,7 @@ class PartnersWebView (
             removeAllViews()
             destroy()
         }.getOrElse {
-            e.c(it, "")
+            Logger.e(it, "")
         }
     }
 }

@@ -3,7 +3,7 @@ package app.push
 import android.os.Parcel
 import android.os.Parcelable
 
-data class Push(
+data class PushMessage(
     val description: String,
     val imageUrl: String,
     val no: Long,
@@ -40,11 +40,11 @@ data class Push(
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<Push> {
-            override fun createFromParcel(source: Parcel): Push {
+        val CREATOR = object : Parcelable.Creator<PushMessage> {
+            override fun createFromParcel(source: Parcel): PushMessage {
                 // readString()!! throws on a null string. writeToParcel never writes one, because
                 // every String field is non-null.
-                return Push(
+                return PushMessage(
                     source.readString()!!,
                     source.readString()!!,
                     source.readLong(),
@@ -60,7 +60,7 @@ data class Push(
                 )
             }
 
-            override fun newArray(size: Int): Array<Push?> {
+            override fun newArray(size: Int): Array<PushMessage?> {
                 return arrayOfNulls(size)
             }
         }

@@ -8,12 +8,18 @@ import androidx.databinding.ViewDataBinding;
 import app.web.ValueReceiver;
 
 import kr.alreto.partners.api.response.NotificationResponse;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import kr.alreto.partners.R;
 
 /**
  * Views of one notification row. Subclasses store the notification and the click listener through
  * the two setters.
  */
-public abstract class NotificationItemBinding2 extends ViewDataBinding {
+public abstract class NotificationListItemBinding extends ViewDataBinding {
     public final TextView bodyView;
     public final TextView timeView;
     public final TextView titleView;
@@ -21,7 +27,7 @@ public abstract class NotificationItemBinding2 extends ViewDataBinding {
     public NotificationResponse notification;
     public static final int DEFAULT_FLAG = 0;
 
-    public NotificationItemBinding2(Object obj, View view, int i, TextView textViewTitle, TextView textViewTime, TextView textViewBody) {
+    public NotificationListItemBinding(Object obj, View view, int i, TextView textViewTitle, TextView textViewTime, TextView textViewBody) {
         super(obj, view, i);
         this.titleView = textViewTitle;
         this.timeView = textViewTime;
@@ -32,4 +38,9 @@ public abstract class NotificationItemBinding2 extends ViewDataBinding {
 
     public abstract void setItemClickListener(ValueReceiver<NotificationResponse> itemClickListener);
 
+    @NonNull
+    public static NotificationListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.notification_list_item, root, attachToRoot);
+    }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Exposes only the three pickers as fields; the root passed in has no field.
  */
-public final class PickerViews {
+public final class CustomDatePickerBinding {
   @NonNull
   public final NumberPicker dayPicker;
 
@@ -18,7 +18,7 @@ public final class PickerViews {
   @NonNull
   public final NumberPicker yearPicker;
 
-  public PickerViews(@NonNull final ConstraintLayout rootView, @NonNull final NumberPicker dayPicker,
+  public CustomDatePickerBinding(@NonNull final ConstraintLayout rootView, @NonNull final NumberPicker dayPicker,
       @NonNull final NumberPicker monthPicker, @NonNull final NumberPicker yearPicker) {
     this.dayPicker = dayPicker;
     this.monthPicker = monthPicker;

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class TextPairViews {
+public final class DatePickerViewBinding {
   @NonNull
-  public final TextView firstText;
+  public final TextView date;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView error;
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -20,11 +20,16 @@ public final class TextPairViews {
    * Parameter order is root, icon, first text, second text. Only the root and the two texts get
    * fields.
    */
-  public TextPairViews(@NonNull final ConstraintLayout rootView,
-      @NonNull final ImageView iconView, @NonNull final TextView firstText,
-      @NonNull final TextView secondText) {
+  public DatePickerViewBinding(@NonNull final ConstraintLayout rootView,
+      @NonNull final ImageView arrow, @NonNull final TextView date,
+      @NonNull final TextView error) {
     this.rootView = rootView;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.date = date;
+    this.error = error;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

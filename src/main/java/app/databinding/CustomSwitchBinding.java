@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ImageRowViews {
+public final class CustomSwitchBinding {
   @NonNull
-  public final ImageView iconView;
+  public final ImageView thumb;
 
   @NonNull
   public final ConstraintLayout root;
@@ -15,8 +15,8 @@ public final class ImageRowViews {
   /**
    * Holds the two views it is given; nothing is looked up or inflated here.
    */
-  public ImageRowViews(@NonNull final ConstraintLayout root, @NonNull final ImageView iconView) {
+  public CustomSwitchBinding(@NonNull final ConstraintLayout root, @NonNull final ImageView thumb) {
     this.root = root;
-    this.iconView = iconView;
+    this.thumb = thumb;
   }
 }

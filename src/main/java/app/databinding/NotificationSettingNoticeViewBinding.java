@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import kr.alreto.partners.R;
+
+/**
+ * Base binding with no variables. The constructor order is title, subtitle, body, and titleView is
+ * the only view kept as a field.
+ */
+public abstract class NotificationSettingNoticeViewBinding extends ViewDataBinding {
+  public final static int defaultLayoutId = 0;
+
+  @NonNull
+  public final TextView titleView;
+
+  public NotificationSettingNoticeViewBinding(@NonNull final Object _bindingComponent, @NonNull final View _root,
+      final int _localFieldCount, @NonNull final TextView titleView,
+      @NonNull final TextView subtitleView, @NonNull final TextView bodyView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleView = titleView;
+  }
+
+  @NonNull
+  public static NotificationSettingNoticeViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.notification_setting_notice_view, root, attachToRoot);
+  }
+}
