@@ -17,12 +17,12 @@ open class BaseViewModel : ViewModel() {
     val navigateEvent = MutableLiveData<NavigateTo?>(null)
     val titleText = MutableLiveData("")
 
-    val progressVisible = MutableLiveData(false)
-    val enabled = MutableLiveData(true)
+    @JvmField val progressVisible = MutableLiveData(false)
+    @JvmField val enabled = MutableLiveData(true)
 
     val messageText = MutableLiveData("")
     val errorText = MutableLiveData("")
-    val retryEvent = MutableLiveData<Unit>()
+    @JvmField val retryEvent = MutableLiveData<Unit>()
 
     fun navigate(data: NavigateTo) {
         navigateEvent.value = data
@@ -40,8 +40,8 @@ open class BaseViewModel : ViewModel() {
      * Function values so bindings or callbacks can update the LiveData without a reference to this
      * view model.
      */
-    val enabledSetter: (Boolean) -> Unit = EnabledSetter()
-    val messageSetter: (String) -> Unit = MessageSetter()
+    @JvmField val enabledSetter: (Boolean) -> Unit = EnabledSetter()
+    @JvmField val messageSetter: (String) -> Unit = MessageSetter()
 
     private inner class EnabledSetter : (Boolean) -> Unit {
         override fun invoke(param: Boolean) {

@@ -5,12 +5,12 @@ import app.web.NavigateTo
 
 open class NavigationViewModel : BaseViewModel() {
 
-    val subtitleText = MutableLiveData("")
+    @JvmField val subtitleText = MutableLiveData("")
 
     /**
      * Exposes navigate() as a plain function value to pass to components that emit NavigateTo.
      */
-    val navigateHandler: (NavigateTo) -> Unit = NavigateHandler()
+    @JvmField val navigateHandler: (NavigateTo) -> Unit = NavigateHandler()
 
     internal inner class NavigateHandler : (NavigateTo) -> Unit {
         override fun invoke(param: NavigateTo) {

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.base.BaseViewModel;
 import app.binding.InputBindings;
@@ -17,7 +19,7 @@ import app.form.ResultCallback;
 import app.ui.listeners.ResultCallbackAdapter;
 import app.ui.listeners.ViewClickListener;
 import app.viewmodel.FindPasswordViewModel;
-import app.viewmodel.PasswordResetCoroutine;
+import app.viewmodel.PasswordResetCoroutineKt;
 import app.web.NavigateTo;
 import app.web.NavigationType;
 import androidx.databinding.DataBindingComponent;
@@ -26,12 +28,16 @@ import kr.alreto.partners.views.FooterView;
 import kr.alreto.partners.views.form.InputView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.InverseBindingListener;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dirty bits: 0x1 emailText value, 0x2 emailError value, 0x4 view model replaced, 0x8 first bind.
  * 0xd = 0x1|0x4|0x8 rebinds the email text, and 0xe = 0x2|0x4|0x8 rebinds the error.
  */
-public class FormBindingImpl extends FormBinding implements ViewClickListener.Callback, ResultCallbackAdapter.ResultListener {
+public class FormBindingImpl extends FormBinding implements ViewClickListener.ViewClickCallback, ResultCallbackAdapter.ResultListener {
   @NonNull
   public final static SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -56,7 +62,7 @@ public class FormBindingImpl extends FormBinding implements ViewClickListener.Ca
       final boolean viewModelNotNull = (viewModel) != (null);
       // If the view model or its emailText is null, the typed text is dropped without notice.
       if (viewModelNotNull) {
-        final y<String> emailText = viewModel.emailText;
+        final MutableLiveData<String> emailText = viewModel.email;
         final boolean emailTextNotNull = (emailText) != (null);
         if (emailTextNotNull) {
           emailText.setValue(emailTextD);
@@ -82,13 +88,13 @@ public class FormBindingImpl extends FormBinding implements ViewClickListener.Ca
 
   public FormBindingImpl(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
   }
 
   private FormBindingImpl(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root, final Object[] bindings) {
     // The 2 is the count of observed local fields: slot 0 is emailText and slot 1 is emailError,
-    // matching the switch in n().
+    // matching the switch in onFieldChange().
     super(bindingComponent, root, 2, (ImageView) bindings[1], (InputView) bindings[2], (TextView) bindings[3], (ConstraintLayout) bindings[9], (FooterView) bindings[5], (ConstraintLayout) bindings[6], (TextView) bindings[8], (TextView) bindings[7]);
     logoView.setTag(null);
     inputView.setTag(null);
@@ -105,7 +111,7 @@ public class FormBindingImpl extends FormBinding implements ViewClickListener.Ca
     textChangedListener = new ResultCallbackAdapter(this, 3);
     closeClickListener = new ViewClickListener(this, 1);
     synchronized (this) {
-      // Only the first-bind bit is set. 0xd and 0xe both include it, so the first f() writes the
+      // Only the first-bind bit is set. 0xd and 0xe both include it, so the first executeBindings() writes the
       // email and error even before a view model arrives.
       dirtyFlags = 0x8L;
     }
@@ -125,29 +131,29 @@ public class FormBindingImpl extends FormBinding implements ViewClickListener.Ca
   }
 
   @Override
-  public final void _internalCallbackOnClick(final int sourceId, final View view) {
+  public final void onViewClicked(final int sourceId, final View view) {
     final boolean viewModelNotNull;
     switch(sourceId) {
       case 2: {
         final FindPasswordViewModel viewModel = this.viewModel;
         viewModelNotNull = (viewModel) != (null);
         if (viewModelNotNull) {
-          // The email is rejected when it is null or when l.u.d_2.j(email) returns true. Otherwise
+          // The email is rejected when it is null or blank. Otherwise
           // the error is set to "", which hides the error view.
-          final String email = viewModel.emailText.getValue();
-          if (email != null && !l.u.d_2.j(email)) {
-            viewModel.emailError.setValue("");
+          final String email = viewModel.email.getValue();
+          if (email != null && !StringsKt.isBlank(email)) {
+            viewModel.resetMessage.setValue("");
             // ignore the click while a request is already running
-            if (!viewModel.requestInProgress) {
-              viewModel.loading.setValue(Boolean.TRUE);
+            if (!viewModel.isLoading) {
+              viewModel.progressVisible.setValue(Boolean.TRUE);
               // The flag is set before the coroutine is launched, so a quick second tap already
               // sees it as true.
-              viewModel.requestInProgress = true;
-              j.d.a.e.a.C0(i.h.b.e.C(viewModel), null, null, new PasswordResetCoroutine(viewModel, email, null), 3, null);
+              viewModel.isLoading = true;
+              BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PasswordResetCoroutineKt.passwordResetCoroutine(viewModel, email, continuation));
             }
           } else {
             // Shown when the email was null or rejected by the check above.
-            viewModel.emailError.setValue("\uc774\uba54\uc77c\uc744 \uc785\ub825\ud574\uc8fc\uc138\uc694.");
+            viewModel.resetMessage.setValue("\uc774\uba54\uc77c\uc744 \uc785\ub825\ud574\uc8fc\uc138\uc694.");
           }
         }
         break;
@@ -182,11 +188,11 @@ public class FormBindingImpl extends FormBinding implements ViewClickListener.Ca
         if ((dirtyFlags & 0xdL) != 0) {
             if (viewModel != null) {
                 // read viewModel.emailText
-                viewModelEmailTextLiveData = viewModel.emailText;
+                viewModelEmailTextLiveData = viewModel.email;
             }
             // Called even when the LiveData is null, so slot 0 is updated when the view model is
             // cleared too.
-            t(0, viewModelEmailTextLiveData);
+            updateLiveDataRegistration(0, viewModelEmailTextLiveData);
 
             if (viewModelEmailTextLiveData != null) {
                 // read viewModel.emailText.getValue()
@@ -199,9 +205,9 @@ public class FormBindingImpl extends FormBinding implements ViewClickListener.Ca
         if ((dirtyFlags & 0xeL) != 0) {
             if (viewModel != null) {
                 // read viewModel.emailError
-                viewModelEmailErrorLiveData = viewModel.emailError;
+                viewModelEmailErrorLiveData = viewModel.resetMessage;
             }
-            t(1, viewModelEmailErrorLiveData);
+            updateLiveDataRegistration(1, viewModelEmailErrorLiveData);
 
             if (viewModelEmailErrorLiveData != null) {
                 // read viewModel.emailError.getValue()
@@ -215,8 +221,8 @@ public class FormBindingImpl extends FormBinding implements ViewClickListener.Ca
     if ((dirtyFlags & 0x8L) != 0) {
         // The listeners and the text watcher are attached once, on the first bind.
         this.logoView.setOnClickListener(this.closeClickListener);
-        InputBindings.setTextAttrChanged(inputView, emailWatcher);
-        InputBindings.setOnLinkClickListener(footerView, textChangedListener);
+        InputBindings.setTextChangedListener(inputView, emailWatcher);
+        InputBindings.setLinkClickListener(footerView, textChangedListener);
         this.submitButton.setOnClickListener(this.submitClickListener);
     }
     if ((dirtyFlags & 0xdL) != 0) {
@@ -228,6 +234,14 @@ public class FormBindingImpl extends FormBinding implements ViewClickListener.Ca
         InputBindings.setVisible(errorView, viewModelEmailErrorDLength0);
         TextViewBindingAdapter.setText(this.errorView, viewModelEmailErrorD);
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x8L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -250,7 +264,7 @@ public class FormBindingImpl extends FormBinding implements ViewClickListener.Ca
         // reread their LiveData.
         dirtyFlags |= 0x4L;
       }
-      d(4);
+      notifyPropertyChanged(4);
       requestRebind();
     } else {
       variableSet = false;
@@ -262,14 +276,14 @@ public class FormBindingImpl extends FormBinding implements ViewClickListener.Ca
   protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelEmailText((y<String>) object, fieldId);
+        return onChangeViewModelEmailText((MutableLiveData<String>) object, fieldId);
       case 1 :
-        return onChangeViewModelEmailError((y<String>) object, fieldId);
+        return onChangeViewModelEmailError((MutableLiveData<String>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelEmailText(final y<String> viewModelEmailText,
+  private boolean onChangeViewModelEmailText(final MutableLiveData<String> viewModelEmailText,
       final int fieldId) {
     // Only fieldId 0 (whole-value change) marks the binding dirty; other ids return false.
     if (fieldId != 0) {
@@ -281,7 +295,7 @@ public class FormBindingImpl extends FormBinding implements ViewClickListener.Ca
     return true;
   }
 
-  private boolean onChangeViewModelEmailError(final y<String> viewModelEmailError,
+  private boolean onChangeViewModelEmailError(final MutableLiveData<String> viewModelEmailError,
       final int fieldId) {
     if (fieldId != 0) {
       return false;

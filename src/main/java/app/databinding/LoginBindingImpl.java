@@ -12,21 +12,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.base.BaseViewModel;
 import app.binding.InputBindings;
 import app.form.ResultCallback;
 import app.ui.listeners.ResultCallbackAdapter;
 import app.ui.listeners.ViewClickListener;
-import app.viewmodel.LoginCoroutine;
+import app.viewmodel.LoginCoroutineKt;
 import app.viewmodel.LoginViewModel;
 import app.web.NavigateTo;
 import app.web.NavigationType;
-import i.h.b.e;
-import j.d.a.e.a;
 import kr.alreto.partners.R;
 import kr.alreto.partners.views.FooterView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dirty bits: 1 isLoginEnabled, 2 isFormVisible, 4 errorMessage, 8 idInput, 16 passwordInput, 32
@@ -75,14 +80,14 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
 
     public LoginBindingImpl(DataBindingComponent dataBindingComponent, View root) {
         // 18 is the size of the views array: bound views at 0 to 10, id-only views at 11 to 17.
-        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 18, sViewsWithIds));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 18, null, sViewsWithIds));
     }
 
     /**
      * Each onChange helper reacts only to fieldId 0, a whole-value change. It sets that LiveData's
      * own bit and returns true so the caller schedules a rebind. Any other fieldId is ignored.
      */
-    private boolean onChangeViewModelErrorMessage(y<String> liveData, int fieldId) {
+    private boolean onChangeViewModelErrorMessage(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -92,7 +97,7 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
         return true;
     }
 
-    private boolean onChangeViewModelIdInput(y<String> liveData, int fieldId) {
+    private boolean onChangeViewModelIdInput(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -102,7 +107,7 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
         return true;
     }
 
-    private boolean onChangeViewModelIsFormVisible(y<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelIsFormVisible(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -122,7 +127,7 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
         return true;
     }
 
-    private boolean onChangeViewModelPasswordInput(y<String> liveData, int fieldId) {
+    private boolean onChangeViewModelPasswordInput(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -193,17 +198,17 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
         // Bit 0x40 marks the initial bind that attaches all listeners.
         if ((flags & 64) != 0) {
             this.logoImage.setOnClickListener(this.onClickLogo);
-            e.d0(this.emailInput, null, null, null, this.emailChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailChangedListener);
             this.loginButtonText.setOnClickListener(this.onClickLogin);
             InputBindings.setLinkClickListener(this.footerView, this.onClickFooter);
             this.joinText.setOnClickListener(this.onClickJoin);
             this.findPasswordText.setOnClickListener(this.onClickFindPassword);
-            e.Y(this.maintainLoginCheckBox, null, this.maintainLoginChangedListener);
+            CompoundButtonBindingAdapter.setListeners(this.maintainLoginCheckBox, null, this.maintainLoginChangedListener);
             this.signUpText.setOnClickListener(this.onClickSignUp);
-            e.d0(this.passwordInput, null, null, null, this.passwordChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordChangedListener);
         }
         if ((flags & 0x68) != 0) {
-            e.b0(this.emailInput, emailInput);
+            TextViewBindingAdapter.setText(this.emailInput, emailInput);
         }
         if ((flags & 0x61) != 0) {
             // findPasswordText carries click source 3, the one that starts login, so its enabled
@@ -212,14 +217,22 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
         }
         if ((flags & 0x64) != 0) {
             InputBindings.setVisible(this.errorText, errorMessageVisible);
-            e.b0(this.errorText, errorMessage);
+            TextViewBindingAdapter.setText(this.errorText, errorMessage);
         }
         if ((flags & 0x62) != 0) {
-            e.Q(this.maintainLoginCheckBox, isFormVisible);
+            CompoundButtonBindingAdapter.setChecked(this.maintainLoginCheckBox, isFormVisible);
         }
         if ((flags & 0x70) != 0) {
-            e.b0(this.passwordInput, passwordInput);
+            TextViewBindingAdapter.setText(this.passwordInput, passwordInput);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 64L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -238,18 +251,18 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
             return onChangeViewModelIsLoginEnabled((LiveData) object, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeViewModelIsFormVisible((y) object, fieldId);
+            return onChangeViewModelIsFormVisible((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 2) {
-            return onChangeViewModelErrorMessage((y) object, fieldId);
+            return onChangeViewModelErrorMessage((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 3) {
-            return onChangeViewModelIdInput((y) object, fieldId);
+            return onChangeViewModelIdInput((MutableLiveData) object, fieldId);
         }
         if (localFieldId != 4) {
             return false;
         }
-        return onChangeViewModelPasswordInput((y) object, fieldId);
+        return onChangeViewModelPasswordInput((MutableLiveData) object, fieldId);
     }
 
     @Override
@@ -300,12 +313,12 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
                 }
                 boolean rememberMe = maintainLogin;
                 // Ignore repeated taps while a login request is running.
-                if (!model.isRequesting) {
-                    model.isLoading.setValue(Boolean.TRUE);
-                    // Loading is shown and isRequesting is set before the request is launched, so
+                if (!model.isLoading) {
+                    model.progressVisible.setValue(Boolean.TRUE);
+                    // Loading is shown and isLoading is set before the request is launched, so
                     // repeated taps are rejected from this point on.
-                    model.isRequesting = true;
-                    a.C0(e.C(model), null, null, new LoginCoroutine(model, email, password, rememberMe, null), 3, null);
+                    model.isLoading = true;
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoginCoroutineKt.loginCoroutine(model, email, password, rememberMe, continuation));
                 }
                 return;
             // Source 4, set on joinText, opens JOIN. Source 5, set on loginButtonText, opens
@@ -358,7 +371,7 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
                 String email = LoginBindingImpl.this.emailInput.getText().toString();
                 LoginViewModel model = LoginBindingImpl.this.viewModel;
                 if (model != null) {
-                    y<String> data = model.idInput;
+                    MutableLiveData<String> data = model.idInput;
                     if (data != null) {
                         data.setValue(email);
                     }
@@ -371,7 +384,7 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
                 boolean maintainLogin = LoginBindingImpl.this.maintainLoginCheckBox.isChecked();
                 LoginViewModel model = LoginBindingImpl.this.viewModel;
                 if (model != null) {
-                    y<Boolean> data = model.isFormVisible;
+                    MutableLiveData<Boolean> data = model.isFormVisible;
                     if (data != null) {
                         data.setValue(maintainLogin);
                     }
@@ -384,7 +397,7 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
                 String password = LoginBindingImpl.this.passwordInput.getText().toString();
                 LoginViewModel model = LoginBindingImpl.this.viewModel;
                 if (model != null) {
-                    y<String> data = model.passwordInput;
+                    MutableLiveData<String> data = model.passwordInput;
                     if (data != null) {
                         data.setValue(password);
                     }

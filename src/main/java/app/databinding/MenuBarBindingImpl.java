@@ -46,7 +46,7 @@ public class MenuBarBindingImpl extends MenuBarBinding {
 
   public MenuBarBindingImpl(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
   }
 
   private MenuBarBindingImpl(@Nullable final DataBindingComponent bindingComponent,
@@ -69,6 +69,14 @@ public class MenuBarBindingImpl extends MenuBarBinding {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
   }
 
   @Override

@@ -32,7 +32,7 @@ public class MessageDialogBindingImpl extends NotificationSettingNoticeViewBindi
 
   public MessageDialogBindingImpl(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   private MessageDialogBindingImpl(@Nullable final DataBindingComponent bindingComponent,
@@ -43,7 +43,7 @@ public class MessageDialogBindingImpl extends NotificationSettingNoticeViewBindi
     rootLayout.setTag(null);
     root.setTag(kr.alreto.partners.R.id.dataBinding, this);
     synchronized (this) {
-      // A single initial dirty bit. f() only clears it because no view here is driven by data.
+      // A single initial dirty bit. executeBindings() only clears it because no view here is driven by data.
       dirtyFlags = 0x1L;
     }
     requestRebind();
@@ -54,6 +54,14 @@ public class MessageDialogBindingImpl extends NotificationSettingNoticeViewBindi
     synchronized (this) {
       this.dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.InputBindings;
-import app.binding.UrlChangeAdapter;
+import app.binding.TextChangeLambda;
 import app.tracking.PageSection;
 import app.ui.listeners.RefreshListenerAdapter;
 import app.viewmodel.MainViewModel;
@@ -87,7 +87,7 @@ public class WebViewBinding2 extends WebFragmentBinding implements RefreshListen
     };
 
     public WebViewBinding2(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, null));
     }
 
     private WebViewBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -101,7 +101,7 @@ public class WebViewBinding2 extends WebFragmentBinding implements RefreshListen
         view.setTag(R.id.dataBinding, this);
         this.refreshListener = new RefreshListenerAdapter(this, 1);
         synchronized (this) {
-            // Only the first-pass bit is set. Every mask in f() includes 0x20, so the first pass
+            // Only the first-pass bit is set. Every mask in executeBindings() includes 0x20, so the first pass
             // fills every view.
             this.dirtyFlags = 32L;
         }
@@ -282,12 +282,20 @@ public class WebViewBinding2 extends WebFragmentBinding implements RefreshListen
         // 0x20 is set by the constructor, so these listeners are attached on the first pass.
         if ((dirtyFlags & 0x20L) != 0L) {
             this.refreshLayout.setOnRefreshListener(this.refreshListener);
-            this.webView.setOnUrlChange(new UrlChangeAdapter(this.urlChangeListener));
+            this.webView.setOnUrlChange(new TextChangeLambda(this.urlChangeListener));
         }
 
         if ((dirtyFlags & 0x38L) != 0L) {
             this.refreshLayout.setRefreshing(progressVisible);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 32L;
+        }
+        this.requestRebind();
     }
 
     /**
@@ -305,7 +313,7 @@ public class WebViewBinding2 extends WebFragmentBinding implements RefreshListen
     }
 
     /**
-     * localFieldId is the index each LiveData is given in f(): 0 enabled, 1 subtitleText, 2
+     * localFieldId is the index each LiveData is given in executeBindings(): 0 enabled, 1 subtitleText, 2
      * isFooterVisible, 3 progressVisible. Only fieldId 0 marks a change; anything else returns
      * false and leaves the bits alone.
      */
@@ -392,15 +400,15 @@ public class WebViewBinding2 extends WebFragmentBinding implements RefreshListen
     }
 
     /**
-     * value is set in f() before this instance reaches the web view. It is repointed only when a
+     * value is set in executeBindings() before this instance reaches the web view. It is repointed only when a
      * non-null view model binds.
      */
     public static class LogoutListener implements Function0 {
         public MainViewModel value;
 
         @Override
-        public Object d() {
-            this.value.logoutEvent.setValue(Unit.INSTANCE);
+        public Object invoke() {
+            this.value.retryEvent.setValue(Unit.INSTANCE);
             return null;
         }
     }
@@ -412,7 +420,7 @@ public class WebViewBinding2 extends WebFragmentBinding implements RefreshListen
         public MainViewModel value;
 
         @Override
-        public Object d() {
+        public Object invoke() {
             this.value.setProgressVisible(false);
             return null;
         }

@@ -40,7 +40,7 @@ public class WebViewBindingImpl extends WebViewBinding implements ViewClickListe
 
     public WebViewBindingImpl(DataBindingComponent dataBindingComponent, View root) {
         // 4 is the size of the views array: root at 0, logo at 1, web view at 2, header at 3.
-        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 4, sViewsWithIds));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 4, null, sViewsWithIds));
     }
 
     @Override
@@ -58,8 +58,8 @@ public class WebViewBindingImpl extends WebViewBinding implements ViewClickListe
         // With no viewModel both listeners stay null, and that null pair is still handed to the
         // web view below.
         if ((3 & dirtyFlags) != 0L && viewModel != null) {
-            onNavigateToChange = viewModel.onNavigateToChange;
-            onSnackBarMessage = viewModel.onSnackBarMessage;
+            onNavigateToChange = viewModel.navigateHandler;
+            onSnackBarMessage = viewModel.messageSetter;
         }
         // Bit 2 marks the initial bind that attaches the click listener.
         if ((dirtyFlags & 2) != 0) {
@@ -67,14 +67,22 @@ public class WebViewBindingImpl extends WebViewBinding implements ViewClickListe
         }
         if ((3 & dirtyFlags) != 0L) {
             PartnersWebView partnersWebView = this.webView;
-            Intrinsics.e(partnersWebView, "view");
-            Intrinsics.e(onNavigateToChange, "listener");
+            Intrinsics.checkNotNullParameter(partnersWebView, "view");
+            Intrinsics.checkNotNullParameter(onNavigateToChange, "listener");
             partnersWebView.setOnNavigateToChange(onNavigateToChange);
             PartnersWebView partnersWebView2 = this.webView;
-            Intrinsics.e(partnersWebView2, "view");
-            Intrinsics.e(onSnackBarMessage, "listener");
+            Intrinsics.checkNotNullParameter(partnersWebView2, "view");
+            Intrinsics.checkNotNullParameter(onSnackBarMessage, "listener");
             partnersWebView2.setOnSnackBarMessage(onSnackBarMessage);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
     }
 
     @Override

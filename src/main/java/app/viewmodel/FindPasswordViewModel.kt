@@ -6,11 +6,11 @@ import app.base.BaseViewModel
 
 class FindPasswordViewModel(val repository: FindPasswordRepository) : BaseViewModel() {
 
-    var isLoading: Boolean = false
+    @JvmField var isLoading: Boolean = false
 
-    val email: MutableLiveData<String> = MutableLiveData("")
+    @JvmField val email: MutableLiveData<String> = MutableLiveData("")
 
-    val resetMessage: MutableLiveData<String> = MutableLiveData("")
+    @JvmField val resetMessage: MutableLiveData<String> = MutableLiveData("")
     /**
      * Holds null until passwordResetCoroutine posts the success flag and server message.
      */

@@ -8,16 +8,16 @@ import app.base.BaseViewModel
 
 class LoginViewModel(val repository: LoginRepository) : BaseViewModel() {
 
-  var isLoading: Boolean = false
+  @JvmField var isLoading: Boolean = false
 
-  val idInput = MutableLiveData<String>("")
-  val errorMessage = MutableLiveData<String>("")
-  val passwordInput = MutableLiveData<String>("")
+  @JvmField val idInput = MutableLiveData<String>("")
+  @JvmField val errorMessage = MutableLiveData<String>("")
+  @JvmField val passwordInput = MutableLiveData<String>("")
 
   /**
    * Starts false, so login stays disabled until both inputs have text.
    */
-  val isLoginEnabled = MediatorLiveData<Boolean>().apply { value = false }
+  @JvmField val isLoginEnabled = MediatorLiveData<Boolean>().apply { value = false }
 
   // Enables login only when both the observed input and the other input are non-empty.
   class LoginEnabledObserver(
@@ -36,7 +36,7 @@ class LoginViewModel(val repository: LoginRepository) : BaseViewModel() {
     }
   }
 
-  val isFormVisible = MutableLiveData<Boolean>(true)
+  @JvmField val isFormVisible = MutableLiveData<Boolean>(true)
 
   val isSuccess = MutableLiveData<Boolean>(false)
   val loginResult = MutableLiveData<Pair<Boolean, String>>()

@@ -30,12 +30,12 @@ class MainViewModel(val repository: PushRepository) : NavigationViewModel() {
   /**
    * Recomputed whenever subtitleText changes, including changes made by urlChangeHandler.
    */
-  val isFooterVisible: LiveData<Boolean> =
+  @JvmField val isFooterVisible: LiveData<Boolean> =
     Transformations.map(
       subtitleText,
       FooterVisibilityMapper)
 
-  val urlChangeHandler: (PageSection) -> Unit =
+  @JvmField val urlChangeHandler: (PageSection) -> Unit =
     { webMenuHeightLayoutBinding ->
 
       val webViewUrl = subtitleText.value ?: ""
