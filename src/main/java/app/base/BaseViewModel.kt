@@ -17,7 +17,7 @@ open class BaseViewModel : ViewModel() {
     val navigateEvent = MutableLiveData<NavigateTo?>(null)
     val titleText = MutableLiveData("")
 
-    val progressVisible = MutableLiveData(false)
+    @JvmField val progressVisible = MutableLiveData(false)
     val enabled = MutableLiveData(true)
 
     val messageText = MutableLiveData("")

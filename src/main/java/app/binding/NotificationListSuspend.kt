@@ -19,17 +19,17 @@ internal class NotificationListSuspend(
 	private val loadStateListener: Handle,
 	private val clickListener: ValueCallback2<NotificationResponse>,
 	private val emptyStateListener: Marker,
-	private val pagingData: PagingData<NotificationResponse>,
+	private val pagingData: PagingData<NotificationResponse>?,
 ) {
 
 	/**
 	 * 어댑터에 페이징 데이터를 전달한다
 	 */
-	internal suspend fun collectNotifications() {
+	suspend fun collectNotifications() {
 		(recyclerView.adapter as? NotificationListAdapter)?.apply {
 			// Does nothing unless the adapter is a NotificationListAdapter. submitData suspends
 			// while this data is collected, so the call may not return soon.
-			submitData(pagingData)
+			if (pagingData != null) submitData(pagingData)
 		}
 	}
 }

@@ -44,7 +44,7 @@ public class NotificationItemBinding3 extends NotificationListItemBinding implem
     public NotificationItemBinding3(DataBindingComponent bindingComponent, View root) {
         // Collects the four views of the row layout: index 0 is the root, and indices 1 to 3 are
         // the text views.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private NotificationItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,6 +64,14 @@ public class NotificationItemBinding3 extends NotificationListItemBinding implem
             // Only the initial-binding bit is set. Because the 0x5 masks include 0x4, the first
             // pass still fills the texts and background, using nulls and the unread colour until a
             // notification is set.
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
             mDirtyFlags = 4L;
         }
         requestRebind();

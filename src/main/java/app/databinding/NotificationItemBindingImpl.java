@@ -20,7 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Dirty bits: 0x1 item, 0x2 callback, 0x4 first bind. The -1 start value lasts only until the
  * constructor sets 0x4.
  */
-public class NotificationItemBindingImpl extends NotificationItemBinding implements ViewClickListener.Callback {
+public class NotificationItemBindingImpl extends NotificationItemBinding implements ViewClickListener.ViewClickCallback {
   public long dirtyFlags = -1L;
 
   @NonNull
@@ -32,7 +32,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding impleme
   public NotificationItemBindingImpl(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root) {
     // Four slots: bindings[0] is the root, 1 the title, 2 the description and 3 the switch.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
   }
 
   private NotificationItemBindingImpl(@Nullable final DataBindingComponent bindingComponent,
@@ -54,7 +54,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding impleme
   }
 
   @Override
-  public final void _internalCallbackOnClick(final int sourceId, final View view) {
+  public final void onViewClicked(final int sourceId, final View view) {
     // Reads the fields at click time, so the latest item and callback are used. A null item is
     // still passed to the callback.
     final NotificationGroupResponse item = this.item;
@@ -102,6 +102,14 @@ public class NotificationItemBindingImpl extends NotificationItemBinding impleme
   }
 
   @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
@@ -119,7 +127,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding impleme
       // it.
       dirtyFlags |= 0x2L;
     }
-    d(2);
+    notifyPropertyChanged(2);
     requestRebind();
   }
 
@@ -129,7 +137,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding impleme
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    d(1);
+    notifyPropertyChanged(1);
     requestRebind();
   }
 

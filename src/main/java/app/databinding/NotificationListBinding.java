@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,8 +28,8 @@ import app.web.NavigationType;
 import app.web.ValueCallback2;
 import app.web.ValueReceiver;
 
-import i.t.a1;
-import i.t.u1;
+import androidx.paging.PagingData;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.Objects;
 
@@ -38,10 +38,13 @@ import kr.alreto.partners.api.response.NotificationResponse;
 import kr.alreto.partners.viewmodels.NotificationListViewModel;
 import kr.alreto.partners.views.notice.NotificationSettingNoticeView;
 
-import m.a.i1;
-import m.a.l0;
-import m.a.r1;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.LifecycleOwner;
+import com.orhanobut.logger.Logger;
 import androidx.databinding.DataBindingComponent;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds a NotificationListViewModel to the notification list. dirtyFlags bits: 0x1
@@ -80,7 +83,7 @@ public class NotificationListBinding extends NotificationListBindingBase impleme
 
     public NotificationListBinding(DataBindingComponent bindingComponent, View view) {
         // 11 slots: 0 is the root, 1-7 are bound views, and 8-10 come from sViewsWithIds.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, sViewsWithIds));
     }
 
     private NotificationListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -122,7 +125,7 @@ public class NotificationListBinding extends NotificationListBindingBase impleme
         boolean progressVisible;
         boolean isLoading;
         boolean notLoading;
-        a1<NotificationResponse> pagingData;
+        PagingData<NotificationResponse> pagingData;
         Boolean isRefreshing;
         LoadStateChangeListener loadStateChangeListener;
         ValueReceiver<NotificationResponse> valueReceiver;
@@ -134,7 +137,7 @@ public class NotificationListBinding extends NotificationListBindingBase impleme
             // 0x64 = 0x40 | 0x20 | 0x4: first pass, a new view model, or new paging data. The
             // adapter listeners ride along because they change only with the view model.
             if ((dirtyFlags & 0x64L) != 0L) {
-                LiveData<a1<NotificationResponse>> pagingDataLiveData;
+                LiveData<PagingData<NotificationResponse>> pagingDataLiveData;
                 if (vm != null) {
                     listCountChangeListener = this.listCountChangeListener;
                     if (listCountChangeListener == null) {
@@ -285,18 +288,18 @@ public class NotificationListBinding extends NotificationListBindingBase impleme
         // Only an explicit FALSE counts. A null value, from a missing view model or value, leaves
         // the position alone.
         if ((dirtyFlags & 0x68L) != 0L) {
-            // Scroll back to the top once refreshing has finished
+            // Scroll back to the top whenever isRefreshing is false, e.g. when a refresh starts
             if (Objects.equals(isRefreshing, Boolean.FALSE)) {
-                this.recyclerView.i0(0);
+                this.recyclerView.scrollToPosition(0);
             }
         }
 
         if ((dirtyFlags & 0x70L) != 0L) {
             RecyclerView recyclerView = this.recyclerView;
-            j.e.a.e.b("refreshNotificationList isRefreshing: " + progressVisibleValue);
+            Logger.d("refreshNotificationList isRefreshing: " + progressVisibleValue);
             // A null value leaves the adapter untouched; refreshLayout is still updated below.
             if (progressVisibleValue != null) {
-                RecyclerView.e adapter = recyclerView.getAdapter();
+                RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 NotificationListAdapter listAdapter = adapter instanceof NotificationListAdapter ? (NotificationListAdapter) adapter : null;
                 // The adapter is touched only when its refreshing flag differs, so repeated equal
                 // values do not notify it again.
@@ -305,10 +308,7 @@ public class NotificationListBinding extends NotificationListBindingBase impleme
                         listAdapter.refreshing = progressVisibleValue;
                     }
                     if (listAdapter != null) {
-                        u1 receiver = listAdapter.e_2.c.b;
-                        if (receiver != null) {
-                            receiver.b();
-                        }
+                        listAdapter.refresh();
                     }
                 }
             }
@@ -317,56 +317,41 @@ public class NotificationListBinding extends NotificationListBindingBase impleme
 
         if ((dirtyFlags & 0x64L) != 0L) {
             RecyclerView recyclerView = this.recyclerView;
-            j.e.a.e.b("BindingAdapter notificationList: " + pagingData + ", loadStateChangeListener: " + loadStateChangeListener);
+            Logger.d("BindingAdapter notificationList: " + pagingData + ", loadStateChangeListener: " + loadStateChangeListener);
             // The layout manager and adapter are created only if absent. The adapter's listener
             // fields keep the values from the pass that created it.
             if (recyclerView.getLayoutManager() == null) {
                 recyclerView.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
             }
             if (recyclerView.getAdapter() == null) {
                 NotificationListAdapter listAdapter = new NotificationListAdapter(valueReceiver);
-                listAdapter.loadStateListener = loadStateChangeListener;
-                listAdapter.bindListener = valueCallback2;
-                listAdapter.countChangeListener = listCountChangeListener;
+                listAdapter.setAdapterListener(loadStateChangeListener);
+                listAdapter.setClickListener(valueCallback2);
+                listAdapter.setEmptyStateListener(listCountChangeListener);
                 recyclerView.setAdapter(listAdapter);
             }
 
             // Find the lifecycle owner by walking up the view tree
-            i.p.p_2 lifecycleOwner = (i.p.p_2) recyclerView.getTag(R.id.view_tree_lifecycle_owner);
+            LifecycleOwner lifecycleOwner = (LifecycleOwner) recyclerView.getTag(R.id.view_tree_lifecycle_owner);
             // Stops at the first tagged view, or when the parent is no longer a View. With no
             // owner found, the paging data is not submitted.
             if (lifecycleOwner == null) {
                 ViewParent parent = recyclerView.getParent();
                 while (lifecycleOwner == null && parent instanceof View) {
                     View parentView = (View) parent;
-                    lifecycleOwner = (i.p.p_2) parentView.getTag(R.id.view_tree_lifecycle_owner);
+                    lifecycleOwner = (LifecycleOwner) parentView.getTag(R.id.view_tree_lifecycle_owner);
                     parent = parentView.getParent();
                 }
             }
             if (lifecycleOwner != null) {
-                i.p.k_2 lifecycle = lifecycleOwner.a();
+                Lifecycle lifecycle = lifecycleOwner.getLifecycle();
                 // Get or create the lifecycle's coroutine scope, then submit the list in it
-                while (true) {
-                    // If another thread stores a scope first, compareAndSet fails and the loop
-                    // picks up that scope. Only the winner starts the i.p.m_2 task.
-                    LifecycleCoroutineScopeImpl scope = (LifecycleCoroutineScopeImpl) lifecycle.a_4.get();
-                    if (scope == null) {
-                        r1 job = new r1(null);
-                        m.a.a0 defaultDispatcher = l0.a;
-                        i1 mainDispatcher = m.a.b2.l_2.b;
-                        l.n.f context = l.n.f.a.a_2.d(job, mainDispatcher.g0());
-                        scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
-                        if (!lifecycle.a_4.compareAndSet(null, scope)) {
-                            continue;
-                        }
-                        j.d.a.e.a.C0(scope, mainDispatcher.g0(), null, new i.p.m_2(scope, null), 2, null);
-                    }
-                    // Each pass that reaches here starts a new NotificationListSuspend carrying
-                    // the current pagingData and listeners.
-                    j.d.a.e.a.C0(scope, null, null, new NotificationListSuspend(recyclerView, null, recyclerView, valueReceiver, loadStateChangeListener, valueCallback2, listCountChangeListener, pagingData), 3, null);
-                    break;
-                }
+                LifecycleCoroutineScope scope = LifecycleKt.getCoroutineScope(lifecycle);
+                // Each pass that reaches here starts a new NotificationListSuspend carrying
+                // the current pagingData and listeners.
+                NotificationListSuspend task = new NotificationListSuspend(recyclerView, recyclerView, valueReceiver, loadStateChangeListener, valueCallback2, listCountChangeListener, pagingData);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> task.collectNotifications(continuation));
             }
         }
 
@@ -375,6 +360,14 @@ public class NotificationListBinding extends NotificationListBindingBase impleme
             InputBindings.setVisible(this.progressLayout, deviceNotificationDisabled);
         }
 
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 64L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -492,13 +485,13 @@ public class NotificationListBinding extends NotificationListBindingBase impleme
             NotificationListViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.navigate(new NavigateTo("", null, NavigationType.NOTIFICATION_SETTING));
-                viewModel.services.analyticsTracker.logEvent(AnalyticsEvent.NOTIFICATION_SET_BUTTON_CLICK.getEventName());
+                viewModel.getRepository().getLogHelper().insert(AnalyticsEvent.NOTIFICATION_SET_BUTTON_CLICK.buildParams());
             }
         } else if (viewId == 3) {
             NotificationListViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.navigate(new NavigateTo("", null, NavigationType.SYSTEM_APP_NOTIFICATION_SETTING));
-                viewModel.services.analyticsTracker.logEvent(AnalyticsEvent.NOTIFICATION_PUSH_SET_BUTTON_CLICK.getEventName());
+                viewModel.getRepository().getLogHelper().insert(AnalyticsEvent.NOTIFICATION_PUSH_SET_BUTTON_CLICK.buildParams());
             }
         }
     }

@@ -23,8 +23,8 @@ public abstract class NotificationListItemBinding extends ViewDataBinding {
     public final TextView bodyView;
     public final TextView timeView;
     public final TextView titleView;
-    public ValueReceiver<NotificationResponse> itemClickListener;
-    public NotificationResponse notification;
+    public ValueReceiver<NotificationResponse> mItemClickListener;
+    public NotificationResponse mNotification;
     public static final int DEFAULT_FLAG = 0;
 
     public NotificationListItemBinding(Object obj, View view, int i, TextView textViewTitle, TextView textViewTime, TextView textViewBody) {

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseViewModel;
@@ -66,8 +67,8 @@ public class NotificationSettingBindingImpl extends NotificationSettingBinding i
                     // The navigation type picks the destination here, so the address is left
                     // empty.
                     notificationSettingViewModel.navigate(new NavigateTo("", null, NavigationType.SYSTEM_APP_NOTIFICATION_SETTING));
-                    LogHelper logHelper = notificationSettingViewModel.services.logHelper;
-                    logHelper.logEvent(AnalyticsEvent.NOTIFICATION_PUSH_SET_BUTTON_CLICK.getEventName());
+                    LogHelper logHelper = notificationSettingViewModel.getRepository().getLogHelper();
+                    logHelper.insert(AnalyticsEvent.NOTIFICATION_PUSH_SET_BUTTON_CLICK.buildParams());
                 }
             }
         }
@@ -81,7 +82,7 @@ public class NotificationSettingBindingImpl extends NotificationSettingBinding i
     }
 
     public NotificationSettingBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private NotificationSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -107,6 +108,14 @@ public class NotificationSettingBindingImpl extends NotificationSettingBinding i
         synchronized (this) {
             // Only the initial bit is set. Since 0xd and 0xe both include 0x8, the first pass
             // still registers both LiveData values and sets visibility and the adapter.
+            mDirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
             mDirtyFlags = 8L;
         }
         requestRebind();
@@ -261,7 +270,7 @@ public class NotificationSettingBindingImpl extends NotificationSettingBinding i
             // The layout manager is created only if none is set, so one set earlier is kept.
             if (recyclerView.getLayoutManager() == null) {
                 recyclerView.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
             }
             recyclerView.setItemAnimator(null);
             // The item listener is fixed when the adapter is created. Later passes only hand over
@@ -269,15 +278,15 @@ public class NotificationSettingBindingImpl extends NotificationSettingBinding i
             if (recyclerView.getAdapter() == null) {
                 NotificationSettingAdapter notificationSettingAdapter = new NotificationSettingAdapter();
                 Intrinsics.checkNotNullParameter(viewModelOnItemActionListener, "listener");
-                notificationSettingAdapter.listener = viewModelOnItemActionListener;
-                notificationSettingAdapter.f(viewModelGroupsGetValue);
+                notificationSettingAdapter.setItemClickListener(viewModelOnItemActionListener);
+                notificationSettingAdapter.submitList(viewModelGroupsGetValue);
                 recyclerView.setAdapter(notificationSettingAdapter);
             }
             RecyclerView.Adapter currentAdapter = recyclerView.getAdapter();
             // An adapter of another type on this RecyclerView is left untouched and gets no list.
-            i.u.c.s listAdapter = (NotificationSettingAdapter) (!(currentAdapter instanceof NotificationSettingAdapter) ? null : currentAdapter);
+            ListAdapter<NotificationGroupResponse, ?> listAdapter = (NotificationSettingAdapter) (!(currentAdapter instanceof NotificationSettingAdapter) ? null : currentAdapter);
             if (listAdapter != null) {
-                listAdapter.f(viewModelGroupsGetValue);
+                listAdapter.submitList(viewModelGroupsGetValue);
             }
         }
     }

@@ -29,7 +29,7 @@ internal class NotificationListAdapter(private val itemClickListener: ValueRecei
 	/** 로딩 데이터 카운트를 확인한다. */
 	var emptyStateListener: Marker? = null
 
-	var isInitialized: Boolean = false
+	@JvmField var refreshing: Boolean = false
 
 	init {
 		// 로딩 상태가 바뀔 때
@@ -38,16 +38,16 @@ internal class NotificationListAdapter(private val itemClickListener: ValueRecei
 			adapterListener?.let { listener ->
 				listener as NotificationListBinding.LoadStateChangeListener
 				listener.value.apply {
-					// Compared before loadState is overwritten below. isRefreshed turns true only
+					// Compared before loadState is overwritten below. isRefreshing turns true only
 					// on a Loading to NotLoading change, meaning a finished refresh.
 					if (loadState != it.refresh) {
-						isRefreshed.value = loadState is LoadState.Loading && it.refresh is LoadState.NotLoading
+						isRefreshing.value = loadState is LoadState.Loading && it.refresh is LoadState.NotLoading
 					}
 					loadState = it.refresh
 					// Any state other than Loading, whether done or error, stops the refresh
 					// indicator.
 					if (loadState != LoadState.Loading) {
-						isRefreshing.value = false
+						setProgressVisible(false)
 					}
 				}
 			}

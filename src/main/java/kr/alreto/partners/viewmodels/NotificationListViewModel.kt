@@ -30,7 +30,7 @@ class NotificationListViewModel(val repository: PushRepository) : BaseViewModel(
      * Pages of 20, cached in viewModelScope; the LiveData keeps the upstream flow for 5,000 ms
      * after the last observer leaves, so a brief rotation does not restart loading.
      */
-    val pagingData: LiveData<PagingData<NotificationResponse>> =
+    @JvmField val pagingData: LiveData<PagingData<NotificationResponse>> =
 
         Pager(
 
@@ -51,7 +51,7 @@ class NotificationListViewModel(val repository: PushRepository) : BaseViewModel(
     // Ignores further clicks while one item is being handled
     var isProcessingItem = false
 
-    val onItemClickListener = ValueReceiver<NotificationResponse> { item ->
+    @JvmField val onItemClickListener = ValueReceiver<NotificationResponse> { item ->
 
         Logger.d("item: $item")
 
@@ -70,7 +70,7 @@ class NotificationListViewModel(val repository: PushRepository) : BaseViewModel(
     /**
      * Unlike clicks, every action launches its own impression coroutine with no guard.
      */
-    val onItemActionListener = ValueCallback2<NotificationResponse> { item ->
+    @JvmField val onItemActionListener = ValueCallback2<NotificationResponse> { item ->
 
         viewModelScope.launch {
             ItemBindListener(this@NotificationListViewModel).notificationImpressionCoroutine(
@@ -81,14 +81,11 @@ class NotificationListViewModel(val repository: PushRepository) : BaseViewModel(
 
     var loadState: LoadState? = null
 
-    /** True once a refresh has finished loading; the list then scrolls back to the top. */
-    val isRefreshed = MutableLiveData(false)
+    @JvmField val deviceNotificationEnabled = MutableLiveData<Boolean?>()
 
-    val deviceNotificationEnabled = MutableLiveData<Boolean?>()
+    @JvmField val isLoading = MutableLiveData(true)
 
-    val isLoading = MutableLiveData(true)
-
-    val isRefreshing = MutableLiveData(false)
+    @JvmField val isRefreshing = MutableLiveData(false)
 
     init {
 

@@ -23,7 +23,7 @@ class NotificationSettingViewModel(val repository: PushRepository) : BaseViewMod
     // Ignores further actions while one item is being handled
     var isProcessingItem = false
 
-    val onItemActionListener = ValueReceiver<NotificationGroupResponse> { item ->
+    @JvmField val onItemActionListener = ValueReceiver<NotificationGroupResponse> { item ->
 
         Logger.d("item: $item")
 
@@ -39,9 +39,9 @@ class NotificationSettingViewModel(val repository: PushRepository) : BaseViewMod
         }
     }
 
-    val deviceNotificationEnabled = MutableLiveData<Boolean?>()
+    @JvmField val deviceNotificationEnabled = MutableLiveData<Boolean?>()
 
-    val groups = MutableLiveData<List<NotificationGroupResponse>?>()
+    @JvmField val groups = MutableLiveData<List<NotificationGroupResponse>?>()
 
     init {
 

@@ -29,7 +29,7 @@ class CustomSwitch @JvmOverloads constructor(
     internal val binding: CustomSwitchBinding
     internal val backgroundDrawable: GradientDrawable
 
-    private var checked = false
+    @JvmField internal var checked = false
     var locked = false
 
     /**
