@@ -11,25 +11,32 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.base.BaseViewModel;
-import app.binding.DateChangedListenerAdapter;
 import app.binding.InputBindings;
-import app.binding.JoinPathSelectedListenerAdapter;
-import app.binding.TypeCheckedListenerAdapter;
+import app.binding.TextInputLambda;
+import app.binding.TextSubmitLambda;
+import app.binding.ViewEventLambda;
 import app.form.FocusLostListener;
 import app.form.ResultCallback;
 import app.tracking.UserType;
 import app.ui.listeners.InputActionTask;
 import app.ui.listeners.ResultCallbackAdapter;
 import app.ui.listeners.ViewClickListener;
-import app.viewmodel.JoinSignInCoroutine;
+import app.viewmodel.JoinSignInCoroutineKt;
 import app.viewmodel.JoinViewModel;
 import app.web.NavigateTo;
 import app.web.NavigationType;
 
+import com.orhanobut.logger.Logger;
+
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kr.alreto.partners.R;
 import kr.alreto.partners.views.FooterView;
@@ -178,7 +185,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             @Override
             public void onChange() {
                 boolean isChecked = autoLoginCheckBox.isChecked();
-                JoinViewModel viewModel = viewModel_;
+                JoinViewModel viewModel = JoinFormBinding2.this.viewModel;
                 if (viewModel != null & viewModel != null) {
                     MutableLiveData<Boolean> liveData = viewModel.isAgeTermChecked;
                     if (liveData != null) {
@@ -192,9 +199,9 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             @Override
             public void onChange() {
                 String value = birthDatePicker.getDate();
-                JoinViewModel viewModel = viewModel_;
+                JoinViewModel viewModel = JoinFormBinding2.this.viewModel;
                 if (viewModel != null & viewModel != null) {
-                    MutableLiveData<String> liveData = viewModel.birth;
+                    MutableLiveData<String> liveData = viewModel.birthDate;
                     if (liveData != null) {
                         liveData.setValue(value);
                     }
@@ -208,7 +215,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             @Override
             public void onChange() {
                 String value = InputBindings.getText(nameInput);
-                JoinViewModel viewModel = viewModel_;
+                JoinViewModel viewModel = JoinFormBinding2.this.viewModel;
                 if (viewModel != null & viewModel != null) {
                     MutableLiveData<String> liveData = viewModel.companyName;
                     if (liveData != null) {
@@ -222,9 +229,9 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             @Override
             public void onChange() {
                 String value = InputBindings.getText(companyRegNumberInput);
-                JoinViewModel viewModel = viewModel_;
+                JoinViewModel viewModel = JoinFormBinding2.this.viewModel;
                 if (viewModel != null & viewModel != null) {
-                    MutableLiveData<String> liveData = viewModel.companyRegistrationNumber;
+                    MutableLiveData<String> liveData = viewModel.businessNumber;
                     if (liveData != null) {
                         liveData.setValue(value);
                     }
@@ -236,7 +243,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             @Override
             public void onChange() {
                 String value = InputBindings.getText(emailInput);
-                JoinViewModel viewModel = viewModel_;
+                JoinViewModel viewModel = JoinFormBinding2.this.viewModel;
                 if (viewModel != null & viewModel != null) {
                     MutableLiveData<String> liveData = viewModel.email;
                     if (liveData != null) {
@@ -250,9 +257,9 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             @Override
             public void onChange() {
                 String value = InputBindings.getText(authCodeInput);
-                JoinViewModel viewModel = viewModel_;
+                JoinViewModel viewModel = JoinFormBinding2.this.viewModel;
                 if (viewModel != null & viewModel != null) {
-                    MutableLiveData<String> liveData = viewModel.emailAuthCode;
+                    MutableLiveData<String> liveData = viewModel.authCode;
                     if (liveData != null) {
                         liveData.setValue(value);
                     }
@@ -265,7 +272,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             @Override
             public void onChange() {
                 UserType value = joinTypeGroup.getCheckedType();
-                JoinViewModel viewModel = viewModel_;
+                JoinViewModel viewModel = JoinFormBinding2.this.viewModel;
                 if (viewModel != null & viewModel != null) {
                     MutableLiveData<UserType> liveData = viewModel.joinType;
                     if (liveData != null) {
@@ -279,9 +286,9 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             @Override
             public void onChange() {
                 String value = joinPathView.getSelectedPath();
-                JoinViewModel viewModel = viewModel_;
+                JoinViewModel viewModel = JoinFormBinding2.this.viewModel;
                 if (viewModel != null & viewModel != null) {
-                    MutableLiveData<String> liveData = viewModel.selectedJoinPath;
+                    MutableLiveData<String> liveData = viewModel.joinPath;
                     if (liveData != null) {
                         liveData.setValue(value);
                     }
@@ -295,7 +302,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             @Override
             public void onChange() {
                 String value = InputBindings.getText(personalNameInput);
-                JoinViewModel viewModel = viewModel_;
+                JoinViewModel viewModel = JoinFormBinding2.this.viewModel;
                 if (viewModel != null & viewModel != null) {
                     MutableLiveData<String> liveData = viewModel.name;
                     if (liveData != null) {
@@ -309,7 +316,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             @Override
             public void onChange() {
                 String value = InputBindings.getText(passwordInput);
-                JoinViewModel viewModel = viewModel_;
+                JoinViewModel viewModel = JoinFormBinding2.this.viewModel;
                 if (viewModel != null & viewModel != null) {
                     MutableLiveData<String> liveData = viewModel.password;
                     if (liveData != null) {
@@ -323,7 +330,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             @Override
             public void onChange() {
                 String value = InputBindings.getText(passwordConfirmInput);
-                JoinViewModel viewModel = viewModel_;
+                JoinViewModel viewModel = JoinFormBinding2.this.viewModel;
                 if (viewModel != null & viewModel != null) {
                     MutableLiveData<String> liveData = viewModel.passwordConfirm;
                     if (liveData != null) {
@@ -337,7 +344,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             @Override
             public void onChange() {
                 String value = InputBindings.getText(phoneInput);
-                JoinViewModel viewModel = viewModel_;
+                JoinViewModel viewModel = JoinFormBinding2.this.viewModel;
                 if (viewModel != null & viewModel != null) {
                     MutableLiveData<String> liveData = viewModel.phone;
                     if (liveData != null) {
@@ -351,7 +358,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             @Override
             public void onChange() {
                 boolean isChecked = privacyTermCheckBox.isChecked();
-                JoinViewModel viewModel = viewModel_;
+                JoinViewModel viewModel = JoinFormBinding2.this.viewModel;
                 if (viewModel != null & viewModel != null) {
                     MutableLiveData<Boolean> liveData = viewModel.isPrivacyTermChecked;
                     if (liveData != null) {
@@ -365,7 +372,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             @Override
             public void onChange() {
                 boolean isChecked = serviceTermCheckBox.isChecked();
-                JoinViewModel viewModel = viewModel_;
+                JoinViewModel viewModel = JoinFormBinding2.this.viewModel;
                 if (viewModel != null & viewModel != null) {
                     MutableLiveData<Boolean> liveData = viewModel.isServiceTermChecked;
                     if (liveData != null) {
@@ -475,54 +482,54 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
     public void onViewClicked(int viewId, View target) {
         switch(viewId) {
             case 15: {
-                BaseViewModel viewModel = viewModel_;
-                if (viewModel_ != null & viewModel != null) {
+                BaseViewModel viewModel = this.viewModel;
+                if (this.viewModel != null & viewModel != null) {
                     String value = "https://portal.example/member/terms";
                     viewModel.navigate(new NavigateTo(value, null, NavigationType.WEB_VIEW));
                 }
                 break;
             }
             case 16: {
-                BaseViewModel viewModel = viewModel_;
-                if (viewModel_ != null & viewModel != null) {
+                BaseViewModel viewModel = this.viewModel;
+                if (this.viewModel != null & viewModel != null) {
                     String value = "https://portal.example/member/privacy";
                     viewModel.navigate(new NavigateTo(value, null, NavigationType.WEB_VIEW));
                 }
                 break;
             }
             case 17: {
-                BaseViewModel viewModel = viewModel_;
-                if (viewModel_ != null & viewModel != null) {
+                BaseViewModel viewModel = this.viewModel;
+                if (this.viewModel != null & viewModel != null) {
                     String value = "https://portal.example/member/privacy";
                     viewModel.navigate(new NavigateTo(value, null, NavigationType.WEB_VIEW));
                 }
                 break;
             }
             case 14: {
-                BaseViewModel viewModel = viewModel_;
-                if (viewModel_ != null & viewModel != null) {
+                BaseViewModel viewModel = this.viewModel;
+                if (this.viewModel != null & viewModel != null) {
                     String value = "https://portal.example/member/terms";
                     viewModel.navigate(new NavigateTo(value, null, NavigationType.WEB_VIEW));
                 }
                 break;
             }
             case 3: {
-                JoinViewModel viewModel = viewModel_;
-                if (viewModel_ != null & viewModel != null) {
+                JoinViewModel viewModel = this.viewModel;
+                if (this.viewModel != null & viewModel != null) {
                     viewModel.onEmailAuthClick();
                 }
                 break;
             }
             case 1: {
-                BaseViewModel viewModel = viewModel_;
-                if (viewModel_ != null & viewModel != null) {
+                BaseViewModel viewModel = this.viewModel;
+                if (this.viewModel != null & viewModel != null) {
                     viewModel.requestClose();
                 }
                 break;
             }
             case 4: {
-                JoinViewModel viewModel = viewModel_;
-                if (viewModel_ != null & viewModel != null) {
+                JoinViewModel viewModel = this.viewModel;
+                if (this.viewModel != null & viewModel != null) {
                     viewModel.onEmailAuthClick();
                 }
                 break;
@@ -531,12 +538,12 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             // failing one are still validated. A null LiveData value is validated as an empty
             // string.
             case 18: {
-                JoinViewModel viewModel = viewModel_;
-                if (viewModel_ != null & viewModel != null) {
+                JoinViewModel viewModel = this.viewModel;
+                if (this.viewModel != null & viewModel != null) {
                     String emailValue = viewModel.email.getValue();
                     if(emailValue==null) { emailValue = ""; }
                     boolean isAllValid = viewModel.validateEmail(emailValue);
-                    String certNumberValue = viewModel.emailAuthCode.getValue();
+                    String certNumberValue = viewModel.authCode.getValue();
                     if(certNumberValue==null) { certNumberValue = ""; }
                     boolean isValidItem = viewModel.validateAuthCode(certNumberValue);
                     isAllValid = isAllValid && isValidItem;
@@ -546,7 +553,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
                     isAllValid = isAllValid && isValidItem;
                     String passwordConfirmValue = viewModel.passwordConfirm.getValue();
                     if(passwordConfirmValue==null) { passwordConfirmValue = ""; }
-                    isValidItem = viewModel.validatePasswordMatch(passwordValue, passwordConfirmValue);
+                    isValidItem = viewModel.validatePasswordConfirm(passwordValue, passwordConfirmValue);
                     isAllValid = isAllValid && isValidItem;
                     String nameValue = viewModel.name.getValue();
                     if(nameValue==null) { nameValue = ""; }
@@ -554,9 +561,9 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
                     isAllValid = isAllValid && isValidItem;
                     String phoneNumberValue = viewModel.phone.getValue();
                     if(phoneNumberValue==null) { phoneNumberValue = ""; }
-                    isValidItem = viewModel.validatePhoneNumber(phoneNumberValue);
+                    isValidItem = viewModel.validatePhone(phoneNumberValue);
                     isAllValid = isAllValid && isValidItem;
-                    String joinPathValue = viewModel.selectedJoinPath.getValue();
+                    String joinPathValue = viewModel.joinPath.getValue();
                     if(joinPathValue==null) { joinPathValue = ""; }
                     isValidItem = viewModel.validateJoinPath(joinPathValue);
                     isAllValid = isAllValid && isValidItem;
@@ -566,10 +573,10 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
                     // registration number. Its name result is folded in at once, and the
                     // registration result is folded in after the branch together with the birth
                     // result of the other path.
-                    Boolean isPersonalValue = viewModel.isPersonal.getValue();
+                    Boolean isPersonalValue = viewModel.isPrivateJoin.getValue();
                     if(isPersonalValue==null) { isPersonalValue = false; }
                     if (isPersonalValue) {
-                        String dateValue = viewModel.birth.getValue();
+                        String dateValue = viewModel.birthDate.getValue();
                         if(dateValue==null) { dateValue = ""; }
                         isValidItem = viewModel.validateBirthDate(dateValue);
                     } else {
@@ -578,7 +585,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
                         isValidItem = viewModel.validateCompanyName(nameValue);
                         isAllValid = isAllValid && isValidItem;
 
-                        String registrationValue = viewModel.companyRegistrationNumber.getValue();
+                        String registrationValue = viewModel.businessNumber.getValue();
                         if(registrationValue==null) { registrationValue = ""; }
                         isValidItem = viewModel.validateBusinessNumber(registrationValue);
                     }
@@ -611,7 +618,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
                     }
 
                     isAllValid = isAllValid && termsAccepted;
-                    j.e.a.e.b("모든 필드 검증 결과 : " + isAllValid);
+                    Logger.d("모든 필드 검증 결과 : " + isAllValid);
                     // A failed validation ends submission here without any further message beyond
                     // what the validators and termsError carry.
                     if (!isAllValid) {
@@ -619,13 +626,14 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
                     }
                     // This second phase reads the raw values again. Validation treated null as "",
                     // so a null required value that passed validation ends submission here
-                    // silently. birth, companyName and companyRegistrationNumber are not
-                    // null-checked and may reach the call as null.
+                    // silently. birth, companyName and the registration number belong to only one
+                    // join type; the other type's values go as "" (never null: the Kotlin
+                    // parameters are non-null).
                     String emailValue1 = viewModel.email.getValue();
                     if (emailValue1 == null) {
                         return;
                     }
-                    String certNumberValue1 = viewModel.emailAuthCode.getValue();
+                    String certNumberValue1 = viewModel.authCode.getValue();
                     if (certNumberValue1 == null) {
                         return;
                     }
@@ -645,17 +653,22 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
                     if (phoneNumberValue1 == null) {
                         return;
                     }
-                    String joinPathValue1 = viewModel.selectedJoinPath.getValue();
+                    String joinPathValue1 = viewModel.joinPath.getValue();
                     if (joinPathValue1 == null) {
                         return;
                     }
-                    String birthValue = viewModel.birth.getValue();
-                    String companyNameValue = viewModel.companyName.getValue();
-                    String companyRegistrationNumberValue = viewModel.companyRegistrationNumber.getValue();
+                    String birthData = viewModel.birthDate.getValue();
+                    String birthValue = birthData == null ? "" : birthData;
+                    String companyNameData = viewModel.companyName.getValue();
+                    String companyNameValue = companyNameData == null ? "" : companyNameData;
+                    String companyRegistrationNumberData = viewModel.businessNumber.getValue();
+                    String companyRegistrationNumberValue = companyRegistrationNumberData == null ? "" : companyRegistrationNumberData;
                     // Argument order: email, auth code, name, password, join type, phone, birth,
                     // company name, registration number, join path. Any change to
-                    // JoinSignInCoroutine's parameters has to keep this order in step.
-                    j.d.a.e.a.C0(i.h.b.e.C(viewModel), null, null, new JoinSignInCoroutine(viewModel, emailValue1, certNumberValue1, nameValue1, passwordValue1, joinTypeValue, phoneNumberValue1, birthValue, companyNameValue, companyRegistrationNumberValue, joinPathValue1, null), 3, null);
+                    // joinSignInCoroutine's parameters has to keep this order in step.
+                    // viewModelScope.launch { viewModel.joinSignInCoroutine(...) }
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> JoinSignInCoroutineKt.joinSignInCoroutine(viewModel, emailValue1, certNumberValue1, nameValue1, passwordValue1, joinTypeValue, phoneNumberValue1, birthValue, companyNameValue, companyRegistrationNumberValue, joinPathValue1, continuation));
                 }
                 break;
             }
@@ -668,8 +681,8 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
      */
     @Override
     public void dispatch(int index, String url, NavigationType type) {
-        BaseViewModel viewModel = this.viewModel_;
-        if(viewModel_ != null) {
+        BaseViewModel viewModel = this.viewModel;
+        if(this.viewModel != null) {
             viewModel.navigate(new NavigateTo(url, null, type));
         }
     }
@@ -683,7 +696,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        JoinViewModel viewModel = this.viewModel_;
+        JoinViewModel viewModel = this.viewModel;
         String joinPathErrorValue;
         String selectedJoinPathValue;
         boolean isAuthCodeNotRequested;
@@ -744,7 +757,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
                 isPrivacyTermChecked = false;
             }
             if ((dirtyFlags & 0xc0000002L) != 0L) {
-                LiveData<String> birthData = viewModel != null ? viewModel.birth : null;
+                LiveData<String> birthData = viewModel != null ? viewModel.birthDate : null;
                 updateLiveDataRegistration(1, birthData);
                 birthValue = birthData != null ? birthData.getValue() : null;
             } else {
@@ -758,7 +771,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
                 emailValue = null;
             }
             if ((dirtyFlags & 0xc0000008L) != 0L) {
-                LiveData<Boolean> isPersonalData = viewModel != null ? viewModel.isPersonal : null;
+                LiveData<Boolean> isPersonalData = viewModel != null ? viewModel.isPrivateJoin : null;
                 updateLiveDataRegistration(3, isPersonalData);
                 // A null value unboxes to false, so the company sections are shown and the
                 // personal section hidden.
@@ -776,7 +789,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
                 phoneValue = null;
             }
             if ((dirtyFlags & 0xc0000020L) != 0L) {
-                LiveData<String> emailAuthCodeErrorData = viewModel != null ? viewModel.emailAuthCodeError : null;
+                LiveData<String> emailAuthCodeErrorData = viewModel != null ? viewModel.authCodeError : null;
                 updateLiveDataRegistration(5, emailAuthCodeErrorData);
                 emailAuthCodeErrorValue = emailAuthCodeErrorData != null ? emailAuthCodeErrorData.getValue() : null;
                 // An error view is visible exactly when its text is non-empty. Null counts as
@@ -787,7 +800,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
                 isEmailAuthCodeErrorVisible = false;
             }
             if ((dirtyFlags & 0xc0000040L) != 0L) {
-                LiveData<List<String>> joinPathsData = viewModel != null ? viewModel.joinPaths : null;
+                LiveData<List<String>> joinPathsData = viewModel != null ? viewModel.joinPathList : null;
                 updateLiveDataRegistration(6, joinPathsData);
                 joinPathItems = joinPathsData != null ? joinPathsData.getValue() : null;
                 // A null list counts as not empty, so the section is shown. Worked cases: null
@@ -798,7 +811,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
                 isJoinPathVisible = false;
             }
             if ((dirtyFlags & 0xc0000080L) != 0L) {
-                LiveData<String> birthErrorData = viewModel != null ? viewModel.birthError : null;
+                LiveData<String> birthErrorData = viewModel != null ? viewModel.birthDateError : null;
                 updateLiveDataRegistration(7, birthErrorData);
                 birthErrorValue = birthErrorData != null ? birthErrorData.getValue() : null;
             } else {
@@ -812,7 +825,9 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
                 joinPathErrorValue = null;
             }
             if ((dirtyFlags & 0xc0000200L) != 0L) {
-                isEmailAuthEnabledData = viewModel != null ? viewModel.isEmailAuthEnabled : null;
+                // isEmailAuthEnabled is the view model's emailValid (the address has a valid form);
+                // observing it is also what makes a changed address reset emailChecked.
+                isEmailAuthEnabledData = viewModel != null ? viewModel.emailValid : null;
                 updateLiveDataRegistration(9, isEmailAuthEnabledData);
                 isEmailAuthEnabledValue = isEmailAuthEnabledData != null ? isEmailAuthEnabledData.getValue() : null;
                 isEmailAuthEnabled = safeUnbox(isEmailAuthEnabledValue);
@@ -831,7 +846,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
                 isNameErrorVisible = false;
             }
             if ((dirtyFlags & 0xc0000800L) != 0L) {
-                LiveData<String> companyRegNumberErrorData = viewModel != null ? viewModel.companyRegistrationNumberError : null;
+                LiveData<String> companyRegNumberErrorData = viewModel != null ? viewModel.businessNumberError : null;
                 updateLiveDataRegistration(11, companyRegNumberErrorData);
                 companyRegNumberErrorValue = companyRegNumberErrorData != null ? companyRegNumberErrorData.getValue() : null;
                 isCompanyRegNumberErrorVisible = (companyRegNumberErrorValue != null ? companyRegNumberErrorValue.length() : 0) != 0;
@@ -863,14 +878,14 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
                 nameValue = null;
             }
             if ((dirtyFlags & 0xc0008000L) != 0L) {
-                LiveData<String> emailAuthCodeData = viewModel != null ? viewModel.emailAuthCode : null;
+                LiveData<String> emailAuthCodeData = viewModel != null ? viewModel.authCode : null;
                 updateLiveDataRegistration(15, emailAuthCodeData);
                 emailAuthCodeValue = emailAuthCodeData != null ? emailAuthCodeData.getValue() : null;
             } else {
                 emailAuthCodeValue = null;
             }
             if ((dirtyFlags & 0xc0010000L) != 0L) {
-                LiveData<String> companyRegNumberData = viewModel != null ? viewModel.companyRegistrationNumber : null;
+                LiveData<String> companyRegNumberData = viewModel != null ? viewModel.businessNumber : null;
                 updateLiveDataRegistration(16, companyRegNumberData);
                 companyRegNumberValue = companyRegNumberData != null ? companyRegNumberData.getValue() : null;
             } else {
@@ -898,7 +913,9 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             // pairs is set on each pass.
             long authCodeDirtyFlags = dirtyFlags & 0xc0080200L;
             if (authCodeDirtyFlags != 0L) {
-                LiveData<Boolean> authCodeRequestedData = viewModel != null ? viewModel.isAuthCodeRequested : null;
+                // isAuthCodeRequested is the view model's emailSent ("첫 인증번호 요청 or 2번째 재요청
+                // 여부 트리거 전용"): true from the first tap on the request button on.
+                LiveData<Boolean> authCodeRequestedData = viewModel != null ? viewModel.emailSent : null;
                 updateLiveDataRegistration(19, authCodeRequestedData);
                 boolean authCodeRequested = safeUnbox(authCodeRequestedData != null ? authCodeRequestedData.getValue() : null);
                 isAuthCodeNotRequested = !authCodeRequested;
@@ -940,7 +957,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
                 passwordValue = null;
             }
             if ((dirtyFlags & 0xc0400000L) != 0L) {
-                LiveData<String> selectedJoinPathData = viewModel != null ? viewModel.selectedJoinPath : null;
+                LiveData<String> selectedJoinPathData = viewModel != null ? viewModel.joinPath : null;
                 updateLiveDataRegistration(22, selectedJoinPathData);
                 selectedJoinPathValue = selectedJoinPathData != null ? selectedJoinPathData.getValue() : null;
             } else {
@@ -956,7 +973,9 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
                 isPasswordConfirmErrorVisible = false;
             }
             if ((dirtyFlags & 0xc1000000L) != 0L) {
-                LiveData<Boolean> selectAllAuthCodeData = viewModel != null ? viewModel.shouldSelectAllAuthCode : null;
+                // shouldSelectAllAuthCode is the view model's authCodeInvalid: after the server
+                // rejects the code, focusing the field selects it for retyping.
+                LiveData<Boolean> selectAllAuthCodeData = viewModel != null ? viewModel.authCodeInvalid : null;
                 updateLiveDataRegistration(24, selectAllAuthCodeData);
                 shouldSelectAllAuthCode = safeUnbox(selectAllAuthCodeData != null ? selectAllAuthCodeData.getValue() : null);
             } else {
@@ -1058,7 +1077,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
         // on that path too.
         if ((dirtyFlags & 0x600000000L) != 0L) {
             if (viewModel != null) {
-                isEmailAuthEnabledData = viewModel.isEmailAuthEnabled;
+                isEmailAuthEnabledData = viewModel.emailValid;
             }
             updateLiveDataRegistration(9, isEmailAuthEnabledData);
             isEmailAuthEnabled = safeUnbox(isEmailAuthEnabledData != null ? isEmailAuthEnabledData.getValue() : isEmailAuthEnabledValue);
@@ -1103,36 +1122,38 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
         }
         // Listeners are attached only on a full rebind (bit 31). setVariable sets bit 30 only, so
         // swapping the view model keeps the listeners already attached. Those listeners read
-        // viewModel_ when they fire, so they reach the new model.
+        // viewModel when they fire, so they reach the new model.
         if ((dirtyFlags & 0x80000000L) != 0L) {
             CompoundButtonBindingAdapter.setListeners(this.autoLoginCheckBox, null, allTermsListener);
             this.birthDatePicker.setOnFocusLostListener(birthFocusListener);
-            this.birthDatePicker.setOnDateChangedListener(new DateChangedListenerAdapter(birthListener));
+            // TextInputLambda / TextSubmitLambda / ViewEventLambda turn the views' Kotlin callbacks
+            // into InverseBindingListener.onChange() (date changed, join path picked, type checked).
+            this.birthDatePicker.setOnDateChangedListener(new TextInputLambda(birthListener));
             this.profileImage.setOnClickListener(backClickListener);
-            InputBindings.setOnFocusLostListener(this.nameInput, companyNameFocusListener);
+            InputBindings.setFocusLostListener(this.nameInput, companyNameFocusListener);
             InputBindings.setTextChangedListener(this.nameInput, companyNameListener);
-            InputBindings.setOnFocusLostListener(this.companyRegNumberInput, companyRegFocusListener);
+            InputBindings.setFocusLostListener(this.companyRegNumberInput, companyRegFocusListener);
             InputBindings.setTextChangedListener(this.companyRegNumberInput, companyRegNumberListener);
-            InputBindings.setOnFocusLostListener(this.emailInput, emailFocusListener);
+            InputBindings.setFocusLostListener(this.emailInput, emailFocusListener);
             InputBindings.setTextChangedListener(this.emailInput, emailListener);
             this.emailAuthButton.setOnClickListener(emailAuthListener);
             this.checkAuthCodeButton.setOnClickListener(checkAuthCodeListener);
-            InputBindings.setOnFocusLostListener(this.authCodeInput, emailAuthFocusListener);
+            InputBindings.setFocusLostListener(this.authCodeInput, emailAuthFocusListener);
             InputBindings.setTextChangedListener(this.authCodeInput, emailAuthCodeListener);
             this.submitButton.setOnClickListener(submitListener);
-            this.joinTypeGroup.setTypeCheckedListener(new TypeCheckedListenerAdapter(joinTypeListener));
+            this.joinTypeGroup.setTypeCheckedListener(new ViewEventLambda(joinTypeListener));
             this.joinPathView.setOnFocusLostListener(joinPathFocusListener);
-            this.joinPathView.setOnJoinPathSelectedListener(new JoinPathSelectedListenerAdapter(joinPathListener));
+            this.joinPathView.setOnJoinPathSelectedListener(new TextSubmitLambda(joinPathListener));
             this.termsInfoButton.setOnClickListener(termsIconListener);
             this.privacyInfoButton.setOnClickListener(privacyIconListener);
-            InputBindings.setFooterListener(this.footerView, footerActionListener);
-            InputBindings.setOnFocusLostListener(this.personalNameInput, nameFocusListener);
+            InputBindings.setLinkClickListener(this.footerView, footerActionListener);
+            InputBindings.setFocusLostListener(this.personalNameInput, nameFocusListener);
             InputBindings.setTextChangedListener(this.personalNameInput, nameListener);
-            InputBindings.setOnFocusLostListener(this.passwordInput, passwordFocusListener);
+            InputBindings.setFocusLostListener(this.passwordInput, passwordFocusListener);
             InputBindings.setTextChangedListener(this.passwordInput, passwordListener);
-            InputBindings.setOnFocusLostListener(this.passwordConfirmInput, passwordConfirmFocusListener);
+            InputBindings.setFocusLostListener(this.passwordConfirmInput, passwordConfirmFocusListener);
             InputBindings.setTextChangedListener(this.passwordConfirmInput, passwordConfirmListener);
-            InputBindings.setOnFocusLostListener(this.phoneInput, phoneFocusListener);
+            InputBindings.setFocusLostListener(this.phoneInput, phoneFocusListener);
             InputBindings.setTextChangedListener(this.phoneInput, phoneListener);
             CompoundButtonBindingAdapter.setListeners(this.privacyTermCheckBox, null, privacyTermListener);
             this.privacyTermLink.setOnClickListener(privacyLinkListener);
@@ -1608,7 +1629,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
         // refetches every LiveData from the new model and moves each observer over to it. A null
         // model makes every field fall back to its default.
         if (4 == variableId) {
-            this.viewModel_ = (JoinViewModel) variable;
+            this.viewModel = (JoinViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x40000000L;
             }

@@ -21,17 +21,17 @@ import java.util.concurrent.TimeUnit
 class JoinViewModel(val repository: JoinRepository) : BaseViewModel() {
 
     // 가입 유형에 따라 일반사용자/사업자 뷰를 보여줄 것이냐 에 관한 것
-    val joinType: MutableLiveData<UserType> = MutableLiveData(UserType.PRIVATE)
-    val isPrivateJoin: LiveData<Boolean> = Transformations.map(this.joinType, PrivateJoinTypeMapper)
+    @JvmField val joinType: MutableLiveData<UserType> = MutableLiveData(UserType.PRIVATE)
+    @JvmField val isPrivateJoin: LiveData<Boolean> = Transformations.map(this.joinType, PrivateJoinTypeMapper)
 
     /** 필드 **/
-    val email: MutableLiveData<String> = MutableLiveData("") // 이메일
-    val emailError: MutableLiveData<String> = MutableLiveData("")
+    @JvmField val email: MutableLiveData<String> = MutableLiveData("") // 이메일
+    @JvmField val emailError: MutableLiveData<String> = MutableLiveData("")
     /**
      * Transformations.map runs only while emailValid is observed. Each new email value resets
      * emailChecked, so a changed address must be sent a code again.
      */
-    val emailValid: LiveData<Boolean> = Transformations.map(this.email) { input ->
+    @JvmField val emailValid: LiveData<Boolean> = Transformations.map(this.email) { input ->
 
         /**
          * 이메일 입력 필드에 변화가 생기면 이전 인증 여부를 초기화한다 **/
@@ -44,44 +44,50 @@ class JoinViewModel(val repository: JoinRepository) : BaseViewModel() {
     val emailChecked: MutableLiveData<Boolean> = MutableLiveData(false)
 
     /** 인증코드 **/
-    val authCode: MutableLiveData<String> = MutableLiveData("")
-    val authCodeError: MutableLiveData<String> = MutableLiveData("")
+    @JvmField val authCode: MutableLiveData<String> = MutableLiveData("")
+    @JvmField val authCodeError: MutableLiveData<String> = MutableLiveData("")
 
     /** 비밀번호 **/
-    val password: MutableLiveData<String> = MutableLiveData("") // 첫번째 비밀번호 입력
-    val passwordError: MutableLiveData<String> = MutableLiveData("")
-    val passwordConfirm: MutableLiveData<String> = MutableLiveData("") // 비밀번호 확인
-    val passwordConfirmError: MutableLiveData<String> = MutableLiveData("")
+    @JvmField val password: MutableLiveData<String> = MutableLiveData("") // 첫번째 비밀번호 입력
+    @JvmField val passwordError: MutableLiveData<String> = MutableLiveData("")
+    @JvmField val passwordConfirm: MutableLiveData<String> = MutableLiveData("") // 비밀번호 확인
+    @JvmField val passwordConfirmError: MutableLiveData<String> = MutableLiveData("")
 
     /** 이름 **/
-    val name: MutableLiveData<String> = MutableLiveData("")
-    val nameError: MutableLiveData<String> = MutableLiveData("")
+    @JvmField val name: MutableLiveData<String> = MutableLiveData("")
+    @JvmField val nameError: MutableLiveData<String> = MutableLiveData("")
     val nameValid: MutableLiveData<Boolean> = MutableLiveData(false)
 
     /** 휴대폰번호 **/
-    val phone: MutableLiveData<String> = MutableLiveData("")
-    val phoneError: MutableLiveData<String> = MutableLiveData("")
+    @JvmField val phone: MutableLiveData<String> = MutableLiveData("")
+    @JvmField val phoneError: MutableLiveData<String> = MutableLiveData("")
     val phoneValid: MutableLiveData<Boolean> = MutableLiveData(false)
 
     /** 생년월일 **/
-    val birthDate: MutableLiveData<String> = MutableLiveData("") // yyyy-MM-dd
-    val birthDateError: MutableLiveData<String> = MutableLiveData("")
+    @JvmField val birthDate: MutableLiveData<String> = MutableLiveData("") // yyyy-MM-dd
+    @JvmField val birthDateError: MutableLiveData<String> = MutableLiveData("")
     val birthDateValid: MutableLiveData<Boolean> = MutableLiveData(false)
 
     /** 사업자회원 폼 **/
-    val companyName: MutableLiveData<String> = MutableLiveData("") // 회사명
-    val companyNameError: MutableLiveData<String> = MutableLiveData("")
-    val businessNumber: MutableLiveData<String> = MutableLiveData("") // 사업자 등록번호
-    val businessNumberError: MutableLiveData<String> = MutableLiveData("")
+    @JvmField val companyName: MutableLiveData<String> = MutableLiveData("") // 회사명
+    @JvmField val companyNameError: MutableLiveData<String> = MutableLiveData("")
+    @JvmField val businessNumber: MutableLiveData<String> = MutableLiveData("") // 사업자 등록번호
+    @JvmField val businessNumberError: MutableLiveData<String> = MutableLiveData("")
 
     /** 가입경로 **/
-    val joinPath: MutableLiveData<String> = MutableLiveData("")
-    val joinPathError: MutableLiveData<String> = MutableLiveData("")
+    @JvmField val joinPath: MutableLiveData<String> = MutableLiveData("")
+    @JvmField val joinPathError: MutableLiveData<String> = MutableLiveData("")
     /**
      * Fetched from the repository once, when the view model is built.
      */
-    val joinPathList: LiveData<List<String>> =
+    @JvmField val joinPathList: LiveData<List<String>> =
         liveData(block = JoinPathListCoroutine(this.repository)::invoke)
+
+    /** 약관 동의 (만 14세 이상 / 서비스 이용약관 / 개인정보 수집 및 이용): 가입하기에서 셋 다 필요 **/
+    @JvmField val isAgeTermChecked: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField val isServiceTermChecked: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField val isPrivacyTermChecked: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField val termsError: MutableLiveData<String> = MutableLiveData("")
 
     val notice: MutableLiveData<String> = MutableLiveData("")
     val message: MutableLiveData<String> = MutableLiveData("")
@@ -91,11 +97,11 @@ class JoinViewModel(val repository: JoinRepository) : BaseViewModel() {
 
     /**
      * 첫 인증번호 요청 or 2번째 재요청 여부 트리거 전용 **/
-    val emailSent: MutableLiveData<Boolean> = MutableLiveData(false) // true: 재요청
+    @JvmField val emailSent: MutableLiveData<Boolean> = MutableLiveData(false) // true: 재요청
 
     /**
      * 인증코드와 이메일 서버의 생성 인증코드 값이 틀린 경우 true **/
-    val authCodeInvalid: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField val authCodeInvalid: MutableLiveData<Boolean> = MutableLiveData(false)
 
 
     /**

@@ -1,14 +1,17 @@
 package app.ui.listeners;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.databinding.JoinFormBinding;
 import app.databinding.JoinFormBinding2;
 import app.form.FocusLostListener;
-import app.viewmodel.EmailAuthFocusLostCoroutine;
+import app.viewmodel.EmailAuthFocusLostCoroutineKt;
 import app.viewmodel.JoinViewModel;
 
-import i.h.b.e;
-
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs the validation for one join form field when that field loses focus. The actionId picks the
@@ -28,6 +31,7 @@ public final class InputActionTask implements FocusLostListener {
         // The target must be a JoinFormBinding2. Any other ActionTarget throws ClassCastException
         // here.
         JoinFormBinding binding = ((JoinFormBinding2) target);
+        // The same field that JoinFormBinding2.setVariable(4, ...) writes.
         JoinViewModel viewModel = binding.viewModel;
         // With no view model, every case does nothing.
         boolean haveViewModel = (viewModel != null);
@@ -52,15 +56,19 @@ public final class InputActionTask implements FocusLostListener {
                         email3 = "";
                     }
                     Intrinsics.checkNotNullExpressionValue(email3, "email.value ?: \"\"");
-                    String authCode = viewModel.emailAuthCode.getValue();
+                    String authCode = viewModel.authCode.getValue();
                     if (authCode == null) {
                         authCode = "";
                     }
-                    Intrinsics.checkNotNullExpressionValue(authCode, "emailAuthCode.value ?: \"\"");
+                    Intrinsics.checkNotNullExpressionValue(authCode, "authCode.value ?: \"\"");
                     // The && short-circuits: the auth code is checked only when the email is
                     // valid. The verification coroutine starts only when both checks pass.
                     if (viewModel.validateEmail(email3) && viewModel.validateAuthCode(authCode)) {
-                        j.d.a.e.a.C0(e.C(viewModel), null, null, new EmailAuthFocusLostCoroutine(viewModel, email3, authCode, null), 3, null);
+                        // viewModelScope.launch { viewModel.emailAuthFocusLost(email, authCode) }
+                        final String email = email3;
+                        final String code = authCode;
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> EmailAuthFocusLostCoroutineKt.emailAuthFocusLost(viewModel, email, code, continuation));
                         break;
                     }
                 }
@@ -90,7 +98,7 @@ public final class InputActionTask implements FocusLostListener {
                     Intrinsics.checkNotNullExpressionValue(passwordConfirmValue, "passwordConfirm.value ?: \"\"");
                     // Both current values are passed, so the match is checked against the password
                     // as it is now, not a stored copy.
-                    viewModel.validatePasswordMatch(password2, passwordConfirmValue);
+                    viewModel.validatePasswordConfirm(password2, passwordConfirmValue);
                     break;
                 }
                 break;
@@ -112,17 +120,17 @@ public final class InputActionTask implements FocusLostListener {
                         phone1 = "";
                     }
                     Intrinsics.checkNotNullExpressionValue(phone1, "phone.value ?: \"\"");
-                    viewModel.validatePhoneNumber(phone1);
+                    viewModel.validatePhone(phone1);
                     break;
                 }
                 break;
             case 10:
                 if (haveViewModel) {
-                    String birth1 = viewModel.birth.getValue();
+                    String birth1 = viewModel.birthDate.getValue();
                     if (birth1 == null) {
                         birth1 = "";
                     }
-                    Intrinsics.checkNotNullExpressionValue(birth1, "birth.value ?: \"\"");
+                    Intrinsics.checkNotNullExpressionValue(birth1, "birthDate.value ?: \"\"");
                     viewModel.validateBirthDate(birth1);
                     break;
                 }
@@ -140,22 +148,22 @@ public final class InputActionTask implements FocusLostListener {
                 break;
             case 12:
                 if (haveViewModel) {
-                    String companyRegistrationNumber1 = viewModel.companyRegistrationNumber.getValue();
+                    String companyRegistrationNumber1 = viewModel.businessNumber.getValue();
                     if (companyRegistrationNumber1 == null) {
                         companyRegistrationNumber1 = "";
                     }
-                    Intrinsics.checkNotNullExpressionValue(companyRegistrationNumber1, "companyRegistrationNumber.value ?: \"\"");
+                    Intrinsics.checkNotNullExpressionValue(companyRegistrationNumber1, "businessNumber.value ?: \"\"");
                     viewModel.validateBusinessNumber(companyRegistrationNumber1);
                     break;
                 }
                 break;
             case 13:
                 if (haveViewModel) {
-                    String selectedJoinPath1 = viewModel.selectedJoinPath.getValue();
+                    String selectedJoinPath1 = viewModel.joinPath.getValue();
                     if (selectedJoinPath1 == null) {
                         selectedJoinPath1 = "";
                     }
-                    Intrinsics.checkNotNullExpressionValue(selectedJoinPath1, "selectedJoinPath.value ?: \"\"");
+                    Intrinsics.checkNotNullExpressionValue(selectedJoinPath1, "joinPath.value ?: \"\"");
                     viewModel.validateJoinPath(selectedJoinPath1);
                     break;
                 }
