@@ -18,7 +18,7 @@ object DeviceInfo {
         deviceParams["deviceModel"] = Build.MODEL // 디바이스 모델
         deviceParams["osVersion"] = Build.VERSION.RELEASE // OS 버전
         deviceParams["deviceId"] = try { // 디바이스 고유 ID
-            Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+            Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: "UNKNOWN"
         } catch (e: Throwable) {
             "UNKNOWN"
         }

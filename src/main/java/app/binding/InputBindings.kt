@@ -32,7 +32,7 @@ object InputBindings {
 	}
 
 	@JvmStatic
-	fun setFocusLostListener(view: InputView, listener: FocusLostListener) {
+	fun setOnFocusLostListener(view: InputView, listener: FocusLostListener) {
 		view.setOnFocusLostListener(listener)
 	}
 

@@ -185,7 +185,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             @Override
             public void onChange() {
                 boolean isChecked = autoLoginCheckBox.isChecked();
-                JoinViewModel viewModel = JoinFormBinding2.this.viewModel;
+                JoinViewModel viewModel = viewModel_;
                 if (viewModel != null & viewModel != null) {
                     MutableLiveData<Boolean> liveData = viewModel.isAgeTermChecked;
                     if (liveData != null) {
@@ -199,7 +199,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             @Override
             public void onChange() {
                 String value = birthDatePicker.getDate();
-                JoinViewModel viewModel = JoinFormBinding2.this.viewModel;
+                JoinViewModel viewModel = viewModel_;
                 if (viewModel != null & viewModel != null) {
                     MutableLiveData<String> liveData = viewModel.birthDate;
                     if (liveData != null) {
@@ -215,7 +215,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             @Override
             public void onChange() {
                 String value = InputBindings.getText(nameInput);
-                JoinViewModel viewModel = JoinFormBinding2.this.viewModel;
+                JoinViewModel viewModel = viewModel_;
                 if (viewModel != null & viewModel != null) {
                     MutableLiveData<String> liveData = viewModel.companyName;
                     if (liveData != null) {
@@ -229,7 +229,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             @Override
             public void onChange() {
                 String value = InputBindings.getText(companyRegNumberInput);
-                JoinViewModel viewModel = JoinFormBinding2.this.viewModel;
+                JoinViewModel viewModel = viewModel_;
                 if (viewModel != null & viewModel != null) {
                     MutableLiveData<String> liveData = viewModel.businessNumber;
                     if (liveData != null) {
@@ -243,7 +243,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             @Override
             public void onChange() {
                 String value = InputBindings.getText(emailInput);
-                JoinViewModel viewModel = JoinFormBinding2.this.viewModel;
+                JoinViewModel viewModel = viewModel_;
                 if (viewModel != null & viewModel != null) {
                     MutableLiveData<String> liveData = viewModel.email;
                     if (liveData != null) {
@@ -257,7 +257,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             @Override
             public void onChange() {
                 String value = InputBindings.getText(authCodeInput);
-                JoinViewModel viewModel = JoinFormBinding2.this.viewModel;
+                JoinViewModel viewModel = viewModel_;
                 if (viewModel != null & viewModel != null) {
                     MutableLiveData<String> liveData = viewModel.authCode;
                     if (liveData != null) {
@@ -272,7 +272,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             @Override
             public void onChange() {
                 UserType value = joinTypeGroup.getCheckedType();
-                JoinViewModel viewModel = JoinFormBinding2.this.viewModel;
+                JoinViewModel viewModel = viewModel_;
                 if (viewModel != null & viewModel != null) {
                     MutableLiveData<UserType> liveData = viewModel.joinType;
                     if (liveData != null) {
@@ -286,7 +286,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             @Override
             public void onChange() {
                 String value = joinPathView.getSelectedPath();
-                JoinViewModel viewModel = JoinFormBinding2.this.viewModel;
+                JoinViewModel viewModel = viewModel_;
                 if (viewModel != null & viewModel != null) {
                     MutableLiveData<String> liveData = viewModel.joinPath;
                     if (liveData != null) {
@@ -302,7 +302,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             @Override
             public void onChange() {
                 String value = InputBindings.getText(personalNameInput);
-                JoinViewModel viewModel = JoinFormBinding2.this.viewModel;
+                JoinViewModel viewModel = viewModel_;
                 if (viewModel != null & viewModel != null) {
                     MutableLiveData<String> liveData = viewModel.name;
                     if (liveData != null) {
@@ -316,7 +316,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             @Override
             public void onChange() {
                 String value = InputBindings.getText(passwordInput);
-                JoinViewModel viewModel = JoinFormBinding2.this.viewModel;
+                JoinViewModel viewModel = viewModel_;
                 if (viewModel != null & viewModel != null) {
                     MutableLiveData<String> liveData = viewModel.password;
                     if (liveData != null) {
@@ -330,7 +330,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             @Override
             public void onChange() {
                 String value = InputBindings.getText(passwordConfirmInput);
-                JoinViewModel viewModel = JoinFormBinding2.this.viewModel;
+                JoinViewModel viewModel = viewModel_;
                 if (viewModel != null & viewModel != null) {
                     MutableLiveData<String> liveData = viewModel.passwordConfirm;
                     if (liveData != null) {
@@ -344,7 +344,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             @Override
             public void onChange() {
                 String value = InputBindings.getText(phoneInput);
-                JoinViewModel viewModel = JoinFormBinding2.this.viewModel;
+                JoinViewModel viewModel = viewModel_;
                 if (viewModel != null & viewModel != null) {
                     MutableLiveData<String> liveData = viewModel.phone;
                     if (liveData != null) {
@@ -358,7 +358,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             @Override
             public void onChange() {
                 boolean isChecked = privacyTermCheckBox.isChecked();
-                JoinViewModel viewModel = JoinFormBinding2.this.viewModel;
+                JoinViewModel viewModel = viewModel_;
                 if (viewModel != null & viewModel != null) {
                     MutableLiveData<Boolean> liveData = viewModel.isPrivacyTermChecked;
                     if (liveData != null) {
@@ -372,7 +372,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             @Override
             public void onChange() {
                 boolean isChecked = serviceTermCheckBox.isChecked();
-                JoinViewModel viewModel = JoinFormBinding2.this.viewModel;
+                JoinViewModel viewModel = viewModel_;
                 if (viewModel != null & viewModel != null) {
                     MutableLiveData<Boolean> liveData = viewModel.isServiceTermChecked;
                     if (liveData != null) {
@@ -482,54 +482,54 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
     public void onViewClicked(int viewId, View target) {
         switch(viewId) {
             case 15: {
-                BaseViewModel viewModel = this.viewModel;
-                if (this.viewModel != null & viewModel != null) {
+                BaseViewModel viewModel = viewModel_;
+                if (viewModel_ != null & viewModel != null) {
                     String value = "https://portal.example/member/terms";
                     viewModel.navigate(new NavigateTo(value, null, NavigationType.WEB_VIEW));
                 }
                 break;
             }
             case 16: {
-                BaseViewModel viewModel = this.viewModel;
-                if (this.viewModel != null & viewModel != null) {
+                BaseViewModel viewModel = viewModel_;
+                if (viewModel_ != null & viewModel != null) {
                     String value = "https://portal.example/member/privacy";
                     viewModel.navigate(new NavigateTo(value, null, NavigationType.WEB_VIEW));
                 }
                 break;
             }
             case 17: {
-                BaseViewModel viewModel = this.viewModel;
-                if (this.viewModel != null & viewModel != null) {
+                BaseViewModel viewModel = viewModel_;
+                if (viewModel_ != null & viewModel != null) {
                     String value = "https://portal.example/member/privacy";
                     viewModel.navigate(new NavigateTo(value, null, NavigationType.WEB_VIEW));
                 }
                 break;
             }
             case 14: {
-                BaseViewModel viewModel = this.viewModel;
-                if (this.viewModel != null & viewModel != null) {
+                BaseViewModel viewModel = viewModel_;
+                if (viewModel_ != null & viewModel != null) {
                     String value = "https://portal.example/member/terms";
                     viewModel.navigate(new NavigateTo(value, null, NavigationType.WEB_VIEW));
                 }
                 break;
             }
             case 3: {
-                JoinViewModel viewModel = this.viewModel;
-                if (this.viewModel != null & viewModel != null) {
+                JoinViewModel viewModel = viewModel_;
+                if (viewModel_ != null & viewModel != null) {
                     viewModel.onEmailAuthClick();
                 }
                 break;
             }
             case 1: {
-                BaseViewModel viewModel = this.viewModel;
-                if (this.viewModel != null & viewModel != null) {
+                BaseViewModel viewModel = viewModel_;
+                if (viewModel_ != null & viewModel != null) {
                     viewModel.requestClose();
                 }
                 break;
             }
             case 4: {
-                JoinViewModel viewModel = this.viewModel;
-                if (this.viewModel != null & viewModel != null) {
+                JoinViewModel viewModel = viewModel_;
+                if (viewModel_ != null & viewModel != null) {
                     viewModel.onEmailAuthClick();
                 }
                 break;
@@ -538,8 +538,8 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             // failing one are still validated. A null LiveData value is validated as an empty
             // string.
             case 18: {
-                JoinViewModel viewModel = this.viewModel;
-                if (this.viewModel != null & viewModel != null) {
+                JoinViewModel viewModel = viewModel_;
+                if (viewModel_ != null & viewModel != null) {
                     String emailValue = viewModel.email.getValue();
                     if(emailValue==null) { emailValue = ""; }
                     boolean isAllValid = viewModel.validateEmail(emailValue);
@@ -626,9 +626,8 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
                     }
                     // This second phase reads the raw values again. Validation treated null as "",
                     // so a null required value that passed validation ends submission here
-                    // silently. birth, companyName and the registration number belong to only one
-                    // join type; the other type's values go as "" (never null: the Kotlin
-                    // parameters are non-null).
+                    // silently. birth, companyName and companyRegistrationNumber are not
+                    // null-checked and may reach the call as null.
                     String emailValue1 = viewModel.email.getValue();
                     if (emailValue1 == null) {
                         return;
@@ -657,12 +656,9 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
                     if (joinPathValue1 == null) {
                         return;
                     }
-                    String birthData = viewModel.birthDate.getValue();
-                    String birthValue = birthData == null ? "" : birthData;
-                    String companyNameData = viewModel.companyName.getValue();
-                    String companyNameValue = companyNameData == null ? "" : companyNameData;
-                    String companyRegistrationNumberData = viewModel.businessNumber.getValue();
-                    String companyRegistrationNumberValue = companyRegistrationNumberData == null ? "" : companyRegistrationNumberData;
+                    String birthValue = viewModel.birthDate.getValue();
+                    String companyNameValue = viewModel.companyName.getValue();
+                    String companyRegistrationNumberValue = viewModel.businessNumber.getValue();
                     // Argument order: email, auth code, name, password, join type, phone, birth,
                     // company name, registration number, join path. Any change to
                     // joinSignInCoroutine's parameters has to keep this order in step.
@@ -681,8 +677,8 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
      */
     @Override
     public void dispatch(int index, String url, NavigationType type) {
-        BaseViewModel viewModel = this.viewModel;
-        if(this.viewModel != null) {
+        BaseViewModel viewModel = this.viewModel_;
+        if(viewModel_ != null) {
             viewModel.navigate(new NavigateTo(url, null, type));
         }
     }
@@ -696,7 +692,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        JoinViewModel viewModel = this.viewModel;
+        JoinViewModel viewModel = this.viewModel_;
         String joinPathErrorValue;
         String selectedJoinPathValue;
         boolean isAuthCodeNotRequested;
@@ -1122,7 +1118,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
         }
         // Listeners are attached only on a full rebind (bit 31). setVariable sets bit 30 only, so
         // swapping the view model keeps the listeners already attached. Those listeners read
-        // viewModel when they fire, so they reach the new model.
+        // viewModel_ when they fire, so they reach the new model.
         if ((dirtyFlags & 0x80000000L) != 0L) {
             CompoundButtonBindingAdapter.setListeners(this.autoLoginCheckBox, null, allTermsListener);
             this.birthDatePicker.setOnFocusLostListener(birthFocusListener);
@@ -1130,15 +1126,15 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             // into InverseBindingListener.onChange() (date changed, join path picked, type checked).
             this.birthDatePicker.setOnDateChangedListener(new TextInputLambda(birthListener));
             this.profileImage.setOnClickListener(backClickListener);
-            InputBindings.setFocusLostListener(this.nameInput, companyNameFocusListener);
+            InputBindings.setOnFocusLostListener(this.nameInput, companyNameFocusListener);
             InputBindings.setTextChangedListener(this.nameInput, companyNameListener);
-            InputBindings.setFocusLostListener(this.companyRegNumberInput, companyRegFocusListener);
+            InputBindings.setOnFocusLostListener(this.companyRegNumberInput, companyRegFocusListener);
             InputBindings.setTextChangedListener(this.companyRegNumberInput, companyRegNumberListener);
-            InputBindings.setFocusLostListener(this.emailInput, emailFocusListener);
+            InputBindings.setOnFocusLostListener(this.emailInput, emailFocusListener);
             InputBindings.setTextChangedListener(this.emailInput, emailListener);
             this.emailAuthButton.setOnClickListener(emailAuthListener);
             this.checkAuthCodeButton.setOnClickListener(checkAuthCodeListener);
-            InputBindings.setFocusLostListener(this.authCodeInput, emailAuthFocusListener);
+            InputBindings.setOnFocusLostListener(this.authCodeInput, emailAuthFocusListener);
             InputBindings.setTextChangedListener(this.authCodeInput, emailAuthCodeListener);
             this.submitButton.setOnClickListener(submitListener);
             this.joinTypeGroup.setTypeCheckedListener(new ViewEventLambda(joinTypeListener));
@@ -1147,13 +1143,13 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             this.termsInfoButton.setOnClickListener(termsIconListener);
             this.privacyInfoButton.setOnClickListener(privacyIconListener);
             InputBindings.setLinkClickListener(this.footerView, footerActionListener);
-            InputBindings.setFocusLostListener(this.personalNameInput, nameFocusListener);
+            InputBindings.setOnFocusLostListener(this.personalNameInput, nameFocusListener);
             InputBindings.setTextChangedListener(this.personalNameInput, nameListener);
-            InputBindings.setFocusLostListener(this.passwordInput, passwordFocusListener);
+            InputBindings.setOnFocusLostListener(this.passwordInput, passwordFocusListener);
             InputBindings.setTextChangedListener(this.passwordInput, passwordListener);
-            InputBindings.setFocusLostListener(this.passwordConfirmInput, passwordConfirmFocusListener);
+            InputBindings.setOnFocusLostListener(this.passwordConfirmInput, passwordConfirmFocusListener);
             InputBindings.setTextChangedListener(this.passwordConfirmInput, passwordConfirmListener);
-            InputBindings.setFocusLostListener(this.phoneInput, phoneFocusListener);
+            InputBindings.setOnFocusLostListener(this.phoneInput, phoneFocusListener);
             InputBindings.setTextChangedListener(this.phoneInput, phoneListener);
             CompoundButtonBindingAdapter.setListeners(this.privacyTermCheckBox, null, privacyTermListener);
             this.privacyTermLink.setOnClickListener(privacyLinkListener);
@@ -1629,7 +1625,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
         // refetches every LiveData from the new model and moves each observer over to it. A null
         // model makes every field fall back to its default.
         if (4 == variableId) {
-            this.viewModel = (JoinViewModel) variable;
+            this.viewModel_ = (JoinViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x40000000L;
             }

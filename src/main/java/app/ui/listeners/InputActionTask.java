@@ -32,7 +32,7 @@ public final class InputActionTask implements FocusLostListener {
         // here.
         JoinFormBinding binding = ((JoinFormBinding2) target);
         // The same field that JoinFormBinding2.setVariable(4, ...) writes.
-        JoinViewModel viewModel = binding.viewModel;
+        JoinViewModel viewModel = binding.viewModel_;
         // With no view model, every case does nothing.
         boolean haveViewModel = (viewModel != null);
         switch (actionId) {

@@ -29,7 +29,8 @@ class PartnersApplication : MultiDexApplication() {
         DeviceInfo.init(this)
 
         startKoin {
-            androidLogger(Level.INFO)
+            // Koin 3.1's INFO logger times its work with a kotlin.time API that Kotlin 1.9+ changed.
+            androidLogger(Level.ERROR)
             androidContext(this@PartnersApplication)
             modules(
                 DataModule.module,

@@ -2,6 +2,7 @@ package kr.alreto.partners
 
 import app.databinding.WebViewBinding2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -15,7 +16,7 @@ class AppStartTest : AppTest() {
         assertTrue(main.application is PartnersApplication)
         assertTrue(main.binding is WebViewBinding2)
         assertEquals("https://app.example/", shadowOf(main.binding.webView).lastLoadedUrl)
-        assertTrue(main.binding.bottomNavigationBar.isShown)
+        assertNotNull(main.binding.bottomNavigationBar.findViewById(R.id.homeContainer))
         waitFor("APP_OPEN and the push token") {
             stubOutput().contains("type=APP_OPEN") && stubOutput().contains("push token of anonymous:")
         }

@@ -1,8 +1,10 @@
 package kr.alreto.partners
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import java.io.ByteArrayOutputStream
 import java.io.OutputStream
@@ -23,6 +25,7 @@ import stubs.ApiStub
  * Each test gets the app as Android starts it, pointed at a fresh stand-in API server whose
  * output (what the app sent) is kept in [stubOutput].
  */
+@Suppress("UNCHECKED_CAST")
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     protected lateinit var stub: ApiStub
@@ -41,6 +44,11 @@ abstract class AppTest {
         }, true, "UTF-8"))
         stub = ApiStub.start(0, Paths.get("stubs/seed.txt"))
         setting("apiBaseUrl", stub.baseUrl())
+        // Android creates the manifest's providers when the app starts (WorkManager, Firebase);
+        // Robolectric leaves that to the test.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
     }
 
     @After
@@ -68,7 +76,6 @@ abstract class AppTest {
     }
 
     /** Starts the manifest's MAIN/LAUNCHER activity, or the activity [intent] names. */
-    @Suppress("UNCHECKED_CAST")
     protected fun <A : Activity> launch(intent: Intent? = null): ActivityController<A> {
         val start = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val type = Class.forName(start.component!!.className) as Class<A>
