@@ -1,6 +1,7 @@
 package kr.alreto.partners.views.bottom
 
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -38,7 +39,7 @@ class FooterNavigationBar @JvmOverloads constructor(
                 field = value
             }
 
-            val hrefCrop: String = field
+            val hrefCrop: String = Uri.parse(field).pathSegments.firstOrNull().orEmpty()
             Logger.d("url: $hrefCrop")
 
             // First section whose path matches the url selects the menu.
@@ -48,7 +49,7 @@ class FooterNavigationBar @JvmOverloads constructor(
                 }
 
             // If no path matches, the selection is unchanged. visible is cleared on the shared
-            // enum constant, so every reader of that section sees it.
+            // enum constant while onMenuSelected runs, so the page already shown is not replaced.
             typeOfSection?.let { section ->
                 section.visible = false
 
@@ -57,6 +58,7 @@ class FooterNavigationBar @JvmOverloads constructor(
                 if (selectedMenu != section) {
                     selectedMenu = section
                 }
+                section.visible = true
 
             }
         }
