@@ -21,7 +21,7 @@ internal class JoinPathPicker(
                 itemsTitle,
                 currentItemIndex
             ) { dialogInterface, i ->
-                joinPathView.selectedPath = joinPathView.joinPath[i]
+                joinPathView.setSelectedPath(joinPathView.joinPath[i])
                 dialogInterface.dismiss()
             }
             setCancelable(true)
