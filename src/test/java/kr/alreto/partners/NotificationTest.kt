@@ -7,6 +7,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.paging.LoadState
 import app.auth.LoginRepository
+import app.auth.PushRepository
 import app.databinding.NotificationItemBinding
 import app.databinding.NotificationListBinding
 import app.databinding.NotificationListItemBinding
@@ -122,7 +123,9 @@ class NotificationTest : AppTest() {
         assertEquals(listOf("공지사항", "주문·정산", "이벤트·혜택"), titles)
 
         settings.switches()[2].getChildAt(0).performClick()
-        waitFor("the new state") { stubOutput().contains("group EVENT of partner@alreto.example set to Y") && settings.switches()[2].checked }
+        assertTrue(settings.switches()[2].checked) // flips at once
+        waitFor("the new state") { stubOutput().contains("group EVENT of partner@alreto.example set to Y") && !settings.viewModel.isProcessingItem }
+        assertEquals("Y", settings.viewModel.groups.value!![2].pushYn)
         settings.binding.closeButton.performClick()
         assertTrue(settings.isFinishing)
         list.binding.settingsButton.performClick()
@@ -130,7 +133,7 @@ class NotificationTest : AppTest() {
     }
 
     @Test
-    fun aRefusedOrRepeatedTapKeepsTheSwitch() {
+    fun aRepeatedTapSendsNothingAndARefusedOneLeavesTheGroup() {
         login("partner@alreto.example", "Partner123!")
         val settings = launch<NotificationSettingActivity>(Intent(app, NotificationSettingActivity::class.java)).get()
         val switches = settings.switches()
@@ -140,6 +143,9 @@ class NotificationTest : AppTest() {
         switches[1].getChildAt(0).performClick() // while the first is handled
         waitFor("the refusal") { stubOutput().contains("pushYn=N") && !settings.viewModel.isProcessingItem }
         assertEquals(1, count("POST /api/push/notificationOnOff"))
-        assertEquals(listOf(true, true, false), settings.switches().map { it.checked })
+        assertEquals("Y", settings.viewModel.groups.value!![0].pushYn)
+        login("partner@alreto.example", "Partner123!")
+        val groups = runBlocking { GlobalContext.get().get<PushRepository>().getNotificationGroups() }.data!!.list!!
+        assertEquals(listOf("Y", "Y", "N"), groups.map { it.pushYn })
     }
 }

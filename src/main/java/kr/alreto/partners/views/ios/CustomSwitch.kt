@@ -19,7 +19,7 @@ import lib.ui.view.ext.toDp
 
 /**
  * Toggle switch whose thumb slides and whose background colour fades together when the checked
- * state changes; clicks on the inner root go to the click listener, whose owner sets the state.
+ * state changes; clicks on the inner root flip the state.
  */
 class CustomSwitch @JvmOverloads constructor(
     context: Context,
@@ -129,13 +129,14 @@ class CustomSwitch @JvmOverloads constructor(
     }
 
     /**
-     * Bound to the inner root, not this view. A click does not toggle: the caller sets the state once
-     * the change is accepted (a refused one keeps it); onClick still runs when locked.
+     * Bound to the inner root, not this view. The caller's onClick runs before the toggle and sees
+     * the old state; it still runs when locked.
      */
     override fun setOnClickListener(listener: OnClickListener?) {
         if (listener == null) binding.root.setOnClickListener(null)
         else binding.root.setOnClickListener {
             listener.onClick(it)
+            setChecked(!checked)
         }
     }
 
