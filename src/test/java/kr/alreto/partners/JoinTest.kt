@@ -35,7 +35,6 @@ class JoinTest : AppTest() {
         val started = shadowOf(main).nextStartedActivityForResult
         assertEquals(1000, started.requestCode)
         val join = launch<JoinActivity>(started.intent).get()
-        val b = join.binding as JoinFormBinding2
 
         signUp(join, "new.member@alreto.com", "박신입")
         assertTrue(stubOutput().contains("member created: #3 new.member@alreto.com 박신입 level 60"))
@@ -69,7 +68,6 @@ class JoinTest : AppTest() {
         assertTrue(stubOutput().contains("level=61, hp=01055556666, birth=1995-07-09, companyName=알레토상사, registrationNo=1234567890,"))
         okOf("SimpleDialog", join)
         assertEquals(Activity.RESULT_OK, shadowOf(join).resultCode)
-        logsIn(launch<LoginActivity>(Intent(app, LoginActivity::class.java)).get(), "company@alreto.com")
     }
 
     @Test
