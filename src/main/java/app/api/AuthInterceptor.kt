@@ -64,7 +64,7 @@ class AuthInterceptor(private val appPreferences: PreferenceStore) : Interceptor
 
         val newRequest: Request = chain.request().newBuilder().apply {
 
-            if (method == "") {
+            if (method == "GET") {
                 url(url)
             } else {
                 url(originalUrl)

@@ -16,6 +16,7 @@ class FindPasswordRepository (val api : MemberApi) {
             val response = api.requestPasswordChange(
                 email
             )
+            if (!response.isSuccessful) throw HttpException(response)
             val body = response.body()
             // Viewed as Any? so the ApiResponse check applies whatever the body's declared type. A
             // null body fails the check and is reported as SUCCESS with no data.

@@ -24,6 +24,7 @@ class JoinRepository (val api : MemberApi) {
     ): ApiResponseWrapper<SignInResponse> {
         return try {
             val response = api.validateEmailCode(email, emailValidationCode)
+            if (!response.isSuccessful) throw HttpException(response)
             val body = response.body()
             val result: Any? = body
             // A null body is not an ApiResponse, so it counts as SUCCESS with no data. The same
@@ -53,6 +54,7 @@ class JoinRepository (val api : MemberApi) {
     ): ApiResponseWrapper<SignInResponse> {
         return try {
             val response = api.validateEmail(email)
+            if (!response.isSuccessful) throw HttpException(response)
             val body = response.body()
             val result: Any? = body
             if (result is ApiResponse && !ResultFlag.isYes(result.resultYn)) {
@@ -74,6 +76,7 @@ class JoinRepository (val api : MemberApi) {
     ): ApiResponseWrapper<String> {
         return try {
             val response = api.requestEmailValidation(email)
+            if (!response.isSuccessful) throw HttpException(response)
             val body = response.body()
             val result: Any? = body
             if (result is ApiResponse && !ResultFlag.isYes(result.resultYn)) {
@@ -120,6 +123,7 @@ class JoinRepository (val api : MemberApi) {
                 registrationNo,
                 joinPath
             )
+            if (!response.isSuccessful) throw HttpException(response)
             val body = response.body()
             val result: Any? = body
             if (result is ApiResponse && !ResultFlag.isYes(result.resultYn)) {

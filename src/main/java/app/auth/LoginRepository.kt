@@ -14,11 +14,13 @@ class LoginRepository(private val api:  MemberApi,
 
     /**
      * A body that is an ApiResponse whose resultYn is not yes counts as an API failure even though
-     * the call returned. Any other body, including null, counts as success.
+     * the call returned. A non-2xx answer is an HTTP_ERROR; any other body, including null, counts
+     * as success.
      */
     suspend fun login(id: String, password: String): ApiResponseWrapper<Any?> {
         return try {
             val response = api.login(id, password)
+            if (!response.isSuccessful) throw HttpException(response)
 
             val body = response.body()
             if (body is ApiResponse && !ResultFlag.isYes(body.resultYn)) {

@@ -28,6 +28,7 @@ class PushRepository constructor(
     suspend fun getNotificationGroups(): ApiResponseWrapper<NotificationGroupListResponse> {
         return try {
             val response = api.getNotificationGroups()
+            if (!response.isSuccessful) throw HttpException(response)
             val r: ApiResponseWrapper<NotificationGroupListResponse>
             val result = response.body()
             // Only a body that is an ApiResponse with a resultYn that is not a yes flag counts as
@@ -59,6 +60,7 @@ class PushRepository constructor(
     suspend fun read(id: Long): ApiResponseWrapper<PushResponse> {
         return try {
             val response = api.markPushRead(id)
+            if (!response.isSuccessful) throw HttpException(response)
             val r: ApiResponseWrapper<PushResponse>
             val result = response.body()
             // A false resultYn is reported as API_FAILURE_ERROR even though the HTTP call itself
@@ -87,6 +89,7 @@ class PushRepository constructor(
             // force is sent in the yes/no flag form the API uses, converted by ResultFlag.toYn
             // rather than as a raw Boolean.
             val response = api.registerPushToken(token, ResultFlag.toYn(force))
+            if (!response.isSuccessful) throw HttpException(response)
             val r: ApiResponseWrapper<PushResponse>
             val result = response.body()
             if (result is ApiResponse && !ResultFlag.isYes(result.resultYn)) {
@@ -113,6 +116,7 @@ class PushRepository constructor(
             // isChecked is passed through ResultFlag.toYn for the same reason: the API takes a
             // yes/no flag, not a Boolean.
             val response = api.setNotificationOnOff(type, ResultFlag.toYn(isChecked))
+            if (!response.isSuccessful) throw HttpException(response)
             val r: ApiResponseWrapper<PushResponse>
             val result = response.body()
             if (result is ApiResponse && !ResultFlag.isYes(result.resultYn)) {
@@ -139,6 +143,7 @@ class PushRepository constructor(
             // This takes no arguments, so what gets updated depends only on the server side of the
             // call.
             val response = api.updateImpressions()
+            if (!response.isSuccessful) throw HttpException(response)
             val r: ApiResponseWrapper<PushResponse>
             val result = response.body()
             if (result is ApiResponse && !ResultFlag.isYes(result.resultYn)) {

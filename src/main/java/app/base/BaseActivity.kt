@@ -275,9 +275,10 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
 
         // Kinds: 0 shows a toast, 1 shows a snackbar, 2 discards the text.
         viewModel.titleText.observe(this, MessageObserver(0, this))
+        // Progress turning on is a refresh, as a pull to refresh starts; a screen with a page reloads it.
         viewModel.progressVisible.observe(this, Observer {
             if (it == true) {
-                onLoginSucceeded()
+                onRefresh()
             }
         })
         viewModel.messageText.observe(this, MessageObserver(1, this))
@@ -311,9 +312,9 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
                     pendingAction?.let {
                         it.invoke()
                     }
-
-                    pendingAction = null
                 }
+                // A cancelled login drops the action too, so a later login does not run it.
+                pendingAction = null
             }
             // join
             1000 -> {
@@ -325,7 +326,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
     }
 
     open fun onOpenUrl(url: String) {}
-    open fun onLoginSucceeded() {}
+    open fun onRefresh() {}
     open fun onLogout() {}
     open fun onJoinSucceeded() {}
     open fun onLoginRedirect(redirect: String) {}

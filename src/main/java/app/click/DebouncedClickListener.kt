@@ -10,11 +10,11 @@ class DebouncedClickListener(
 ) : View.OnClickListener {
 
     /**
-     * When true, clicks within delayMillis of construction are dropped. Otherwise 1 lets the first
+     * When false, clicks within delayMillis of construction are dropped. Otherwise 1 lets the first
      * click through once uptime passes delayMillis.
      */
     private var lastClickTime: Long =
-        if (isImmediatelyAvailable) SystemClock.elapsedRealtime() else 1L
+        if (isImmediatelyAvailable) 1L else SystemClock.elapsedRealtime()
 
     override fun onClick(v: View?) {
         if ((SystemClock.elapsedRealtime() - lastClickTime) < delayMillis) {

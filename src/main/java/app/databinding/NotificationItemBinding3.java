@@ -178,10 +178,10 @@ public class NotificationItemBinding3 extends NotificationListItemBinding implem
         // This uses the same mask as the value block above, so views are written only in passes
         // that computed their values.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, notificationCreatedDatetime);
+            TextViewBindingAdapter.setText(this.titleView, notificationTitle);
             this.mboundView0.setBackground(new ColorDrawable(backgroundLayoutViewColors));
             TextViewBindingAdapter.setText(this.bodyView, notificationDescription);
-            TextViewBindingAdapter.setText(this.timeView, notificationTitle);
+            TextViewBindingAdapter.setText(this.timeView, notificationCreatedDatetime);
         }
     }
 }

@@ -25,6 +25,9 @@ class PromptDialog(val message: String,
                    private val negativeText: String,
                    private val positiveText: String) : DialogFragment() {
 
+    /** For the framework, which recreates a shown dialog after a configuration change or process death. */
+    constructor() : this("", false, "", "")
+
     private lateinit var binding: PromptDialogBinding
     var onCancel:(()->Unit)? = null
     var onConfirm:((String)->Unit)? = null
@@ -32,6 +35,9 @@ class PromptDialog(val message: String,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isCancelable = cancelable
+        // A recreated dialog has lost its message and callbacks, so it closes; its screen shows a
+        // new one where it still needs to.
+        if (savedInstanceState != null) dismiss()
         // dialog may be null here; the safe call then skips it.
         dialog?.setCancelable(cancelable)
     }

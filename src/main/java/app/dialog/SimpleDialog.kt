@@ -27,6 +27,9 @@ class SimpleDialog(val message: String,
                    private val negativeText: String = "취소",
                    private val positiveText: String = "확인") : DialogFragment() {
 
+    /** For the framework, which recreates a shown dialog after a configuration change or process death. */
+    constructor() : this("", false, false)
+
     companion object Factory {
 
         /**
@@ -55,6 +58,9 @@ class SimpleDialog(val message: String,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isCancelable = cancelable
+        // A recreated dialog has lost its message and callbacks, so it closes; its screen shows a
+        // new one where it still needs to.
+        if (savedInstanceState != null) dismiss()
         // dialog may be null here; the safe call then skips it.
         dialog?.setCancelable(cancelable)
     }

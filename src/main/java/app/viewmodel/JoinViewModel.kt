@@ -12,7 +12,6 @@ import app.tracking.UserType
 import kotlinx.coroutines.launch
 import kr.alreto.partners.api.response.SignInResponse
 import java.util.Calendar
-import java.util.concurrent.TimeUnit
 
 /**
  * Join form state. Each validate method clears its error string on success, sets a message on
@@ -163,12 +162,11 @@ class JoinViewModel(val repository: JoinRepository) : BaseViewModel() {
                 // Calendar months are zero-based, so "03" becomes 2.
                 calendar.set(Calendar.MONTH, month - 1)
                 calendar.set(Calendar.DAY_OF_MONTH, day)
-                // abs makes a future date count by its distance from today as well.
-                val diff: Long = Math.abs(now - calendar.timeInMillis)
+                // The 14th birthday, leap days counted, must not be after today; a future birth
+                // date never passes.
+                calendar.add(Calendar.YEAR, 14)
 
-                // Age counts whole 365-day blocks: 5110 days / 365 = 14 passes, while 5109 days
-                // gives 13 and fails.
-                if (TimeUnit.MILLISECONDS.toDays(diff) / 365 < 14) {
+                if (calendar.timeInMillis > now) {
                     this.birthDateError.value = "\ub9cc 14\uc138 \uc774\uc0c1\ubd80\ud130 \uc11c\ube44\uc2a4 \uc774\uc6a9\uc774 \uac00\ub2a5\ud569\ub2c8\ub2e4."
                 } else {
                     this.birthDateError.value = ""

@@ -73,8 +73,10 @@ class FileDownloadManager {
             }
 
             val convertedContentDisposition = contentDisposition.replace("attachment; filename*=UTF-8''", "")
-            val nameSplit = convertedContentDisposition.split(".")
-            val fileName = "${nameSplit[0]}_${System.currentTimeMillis()}.${nameSplit[1]}"
+                .substringAfter("filename=").trim('"')
+            // The time goes before the last dot, so the extension stays; a name with no dot just ends with it.
+            val baseName = convertedContentDisposition.substringBeforeLast(".")
+            val fileName = "${baseName}_${System.currentTimeMillis()}${convertedContentDisposition.substring(baseName.length)}"
             val destinationParent = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
             Logger.d("destinationParent: $destinationParent, fileName: $fileName")
             if (!destinationParent.exists()) {
@@ -105,7 +107,11 @@ class FileDownloadManager {
                         Logger.d("downloadCompleteReceiver action: ${intent?.action}${extra}, downloadId: $downloadId, extra: $intent")
                         if (downloadId == extra) {
                             receiverContext?.unregisterReceiver(this)
-                            continuation.resume(DownloadResult.SUCCESS)
+                            // The broadcast also comes for a failed or cancelled download.
+                            val status = downloadManager.query(DownloadManager.Query().setFilterById(downloadId))?.use {
+                                if (it.moveToFirst()) it.getInt(it.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) else -1
+                            } ?: -1
+                            continuation.resume(if (status == DownloadManager.STATUS_SUCCESSFUL) DownloadResult.SUCCESS else DownloadResult.FAIL_OTHER_ERROR)
                         }
                     }
                 },

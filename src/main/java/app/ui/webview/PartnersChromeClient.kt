@@ -119,7 +119,7 @@ internal class PartnersChromeClient(
         result: JsResult?,
     ): Boolean {
         // Returning true leaves the result to be settled by the dialog's cancel or confirm
-        // callback.
+        // callback; with no activity to show it in, false leaves the page to the web view.
         SimpleDialog.createConfirm(
             message ?: "",
             false,
@@ -131,7 +131,7 @@ internal class PartnersChromeClient(
                 result?.confirm()
             }
         }.showIn(context)
-        return true
+        return context is AppCompatActivity
     }
 
     override fun onJsPrompt(
@@ -155,7 +155,7 @@ internal class PartnersChromeClient(
                 show(this@PartnersChromeClient.context.supportFragmentManager, "PromptDialog")
         }
 
-        return true
+        return context is AppCompatActivity
     }
 
     override fun onShowCustomView(view: View?, callback: WebChromeClient.CustomViewCallback?) {

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
@@ -86,6 +88,8 @@ class JoinTest : AppTest() {
             type(input.first, input.third)
             assertEquals(input.third, View.GONE, error.visibility)
         }
+        b.phoneInput.findViewById<EditText>(R.id.input).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertFalse(shadowOf(app.getSystemService(InputMethodManager::class.java)).isSoftInputVisible) // Done only hides it
         val birthError = b.birthDatePicker.findViewById<TextView>(R.id.error)
         pickBirthDate(join, java.time.LocalDate.now().year - 13, 1, 1)
         assertEquals(View.VISIBLE, birthError.visibility)

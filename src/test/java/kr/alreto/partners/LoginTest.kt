@@ -8,13 +8,19 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import kotlinx.coroutines.runBlocking
+import app.api.ApiResponseWrapper
+import app.auth.FindPasswordRepository
+import app.auth.JoinRepository
 import app.databinding.FormBindingImpl
+import app.tracking.UserType
 import app.databinding.LoginBindingImpl
 import app.dialog.SimpleDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
 /** The stand-in server's answers (stubs/ApiStub.java). */
@@ -125,6 +131,27 @@ class LoginTest : AppTest() {
         assertEquals(UNKNOWN_ID, dialog.message)
         dialog.requireView().findViewById<TextView>(R.id.ok).performClick()
         assertFalse(find.isFinishing)
+    }
+
+    @Test
+    fun aServerAnsweringWithAnErrorStatusIsAFailureForEveryMemberCall() {
+        setting("apiBaseUrl", stub.baseUrl() + "gone/") // every path here answers 404
+        val login = launch<LoginActivity>(Intent(app, LoginActivity::class.java)).get()
+        login.binding.emailInput.setText("partner@alreto.example")
+        login.binding.passwordInput.setText("Partner123!")
+        idle()
+        login.binding.findPasswordText.performClick()
+        waitFor("the answer") { stubOutput().contains("POST /gone/api/member/login") && !login.viewModel.isLoading }
+        assertFalse(login.isFinishing)
+
+        val join = GlobalContext.get().get<JoinRepository>()
+        val statuses = runBlocking {
+            listOf(join.emailValidation("new@alreto.com"), join.emailValidationCodeRequest("new@alreto.com"),
+                join.emailCodeValidation("new@alreto.com", "123456"),
+                join.signIn("new@alreto.com", "123456", "김", "Secret12!", UserType.PRIVATE, "01055556666", "1995-07-09", "", "", "SNS 광고"),
+                GlobalContext.get().get<FindPasswordRepository>().passwordChangeRequest("shop@alreto.example"))
+        }
+        assertEquals(List(5) { ApiResponseWrapper.ResponseStatus.HTTP_ERROR }, statuses.map { it.status })
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

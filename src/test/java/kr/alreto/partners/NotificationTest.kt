@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.paging.LoadState
+import app.api.ApiResponseWrapper
 import app.auth.LoginRepository
 import app.auth.PushRepository
 import app.databinding.NotificationItemBinding
@@ -59,10 +60,11 @@ class NotificationTest : AppTest() {
             return rows.findViewHolderForAdapterPosition(position)!!.itemView
         }
         waitFor("both pages") { rows.adapter?.itemCount == 25 } // keys are offsets: 0, 20, then 25 ends
+        assertTrue(stubOutput().lines().any { it.contains("GET /api/push/notificationList {") && it.contains("platform=android") })
         val newest = row(0)
         val texts = DataBindingUtil.getBinding<NotificationListItemBinding>(newest)!!
         assertEquals(listOf("주문 알림 25", "주문 알림 25번의 내용입니다.", "2024-05-08 16:00:00"),
-            listOf(texts.timeView, texts.bodyView, texts.titleView).map { it.text.toString() })
+            listOf(texts.titleView, texts.bodyView, texts.timeView).map { it.text.toString() })
         assertEquals(app.getColor(R.color.secondary_bg), (newest.background as ColorDrawable).color)
         assertEquals(app.getColor(R.color.white), (row(24).background as ColorDrawable).color)
 
@@ -130,6 +132,17 @@ class NotificationTest : AppTest() {
         assertTrue(settings.isFinishing)
         list.binding.settingsButton.performClick()
         assertEquals(listOf(true, true, true), next<NotificationSettingActivity>(list).get().switches().map { it.checked })
+    }
+
+    @Test
+    fun aServerAnsweringWithAnErrorStatusIsAnHttpErrorForEveryPushCall() {
+        setting("apiBaseUrl", stub.baseUrl() + "gone/") // every path here answers 404
+        val push = GlobalContext.get().get<PushRepository>()
+        val statuses = runBlocking {
+            listOf(push.getNotificationGroups(), push.read(25), push.updatePushToken("fcm-token-1", true),
+                push.notificationOnOff("EVENT", true), push.impressionInsertUpdate())
+        }
+        assertEquals(List(5) { ApiResponseWrapper.ResponseStatus.HTTP_ERROR }, statuses.map { it.status })
     }
 
     @Test

@@ -113,8 +113,40 @@ class PageTest : AppTest() {
         app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id + 1))
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(main.snackbar())
+        request.status = DownloadManager.STATUS_SUCCESSFUL
         app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
         waitFor("the saved snackbar") { main.snackbar() == "파일이 저장되었습니다." }
+    }
+
+    @Test
+    fun plainHeaderNamesKeepTheirExtensionAndAFailedDownloadIsReported() {
+        val main = launch<MainActivity>().get()
+        fun download(disposition: String): String {
+            shadowOf(main.binding.webView).downloadListener.onDownloadStart("${page}file/8", "UA", disposition, "application/pdf", 10)
+            main.dialog("SimpleDialog").text(R.id.ok).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return shadowOf(downloads.getRequest(downloads.requestCount - 1L)).title.toString()
+        }
+        assertTrue(download("attachment; filename=\"report.v2.pdf\"").matches(Regex("report\\.v2_\\d+\\.pdf")))
+        assertTrue(download("attachment; filename=README").matches(Regex("README_\\d+")))
+        val id = downloads.requestCount - 1L
+        shadowOf(downloads.getRequest(id)).status = DownloadManager.STATUS_FAILED
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        waitFor("the failure snackbar") { main.snackbar() == "파일 다운로드에 실패하였습니다." }
+    }
+
+    @Test
+    fun aRecreatedScreenClosesTheDialogsItHadOpen() {
+        val controller = launch<MainActivity>()
+        val webView = controller.get().binding.webView
+        val chrome = shadowOf(webView).webChromeClient!!
+        chrome.onJsConfirm(webView, page, "삭제할까요?", JsResult {})
+        chrome.onJsPrompt(webView, page, "이름?", "", JsPromptResult {})
+        controller.get().dialog("PromptDialog")
+        val again = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(again.supportFragmentManager.findFragmentByTag("SimpleDialog"))
+        assertNull(again.supportFragmentManager.findFragmentByTag("PromptDialog"))
     }
 
     @Test

@@ -103,9 +103,9 @@ internal class NotificationListAdapter(private val itemClickListener: ValueRecei
 	class DiffCallback: DiffUtil.ItemCallback<NotificationResponse>() {
 
 		override fun areContentsTheSame(oldItem: NotificationResponse, newItem: NotificationResponse): Boolean
-			= oldItem.no == newItem.no
+			= oldItem == newItem
 
 		override fun areItemsTheSame(oldItem: NotificationResponse, newItem: NotificationResponse)
-			= oldItem == newItem
+			= oldItem.no == newItem.no
 	}
 }

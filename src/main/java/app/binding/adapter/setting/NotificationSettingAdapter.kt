@@ -58,9 +58,9 @@ internal class NotificationSettingAdapter: ListAdapter<NotificationGroupResponse
 	class DiffCallback: DiffUtil.ItemCallback<NotificationGroupResponse>() {
 
 		override fun areContentsTheSame(oldItem: NotificationGroupResponse, newItem: NotificationGroupResponse): Boolean
-			= oldItem.notificationGroup == newItem.notificationGroup
+			= oldItem == newItem
 
 		override fun areItemsTheSame(oldItem: NotificationGroupResponse, newItem: NotificationGroupResponse)
-			= oldItem == newItem
+			= oldItem.notificationGroup == newItem.notificationGroup
 	}
 }

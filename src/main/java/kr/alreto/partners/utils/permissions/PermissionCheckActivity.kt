@@ -77,9 +77,9 @@ class PermissionCheckActivity : AppCompatActivity(), ActivityCompat.OnRequestPer
 
         val deniedPermissions = mutableListOf<String>()
 
-        // Re-checks each permission rather than reading grantResults, so the current state
-        // decides.
-        permissions.forEach { permission ->
+        // Re-checks each requested permission rather than reading the results, so the current
+        // state decides, even when an interrupted request returns none.
+        requestedPermissions.forEach { permission ->
 
             if (ContextCompat.checkSelfPermission(this, permission)
                 != PackageManager.PERMISSION_GRANTED) {

@@ -90,8 +90,8 @@ class InputView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
         // A missing input service makes this a no-op; any thrown error is logged, not rethrown.
         try {
-            (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.toggleSoftInput(
-                InputMethodManager.SHOW_IMPLICIT, 0
+            (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(
+                binding.inputView.windowToken, 0
             )
         } catch (e: Throwable) {
             Logger.e(e, "")

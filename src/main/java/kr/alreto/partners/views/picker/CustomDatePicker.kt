@@ -101,17 +101,16 @@ class CustomDatePicker @JvmOverloads constructor(
     }
 
     /**
-     * month is 1-based. Day is set to 1 so a day left over from an earlier call cannot roll the
-     * date into the next month. This reuses the shared calendar, so later reads of it in setDate
-     * see this year and month, not today.
+     * month is 1-based. Day is set to 1 so today's day cannot roll the date into the next month.
+     * A calendar of its own leaves the shared one at today for setDate's defaults.
      */
     fun getMaxDayOfMonth(year: Int, month: Int): Int {
-        calendar.apply {
+        val monthCalendar = Calendar.getInstance().apply {
             set(Calendar.YEAR, year)
             set(Calendar.MONTH, month - 1)
             set(Calendar.DAY_OF_MONTH, 1)
         }
-        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
+        return monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
     }
 
     fun notifyDateChanged() {
@@ -153,14 +152,14 @@ class CustomDatePicker @JvmOverloads constructor(
             if (day == -1) selectedDay = calendar.get(Calendar.DAY_OF_MONTH)
         }
 
+        // The day bound is set first, so a bound left by an earlier month cannot clamp the day;
+        // a day past the month's end, as in setDate(2023, 2, 31), shows its last day, 28.
+        setMaxDay(getMaxDayOfMonth(selectedYear, selectedMonth))
         binding.run {
-            // Set before the day bound is narrowed, so setDate(2023, 2, 31) shows 31 briefly and
-            // then clamps to 28.
             yearPicker.value = selectedYear
             monthPicker.value = selectedMonth - 1
-            dayPicker.value = selectedDay
+            dayPicker.value = minOf(selectedDay, maxDay)
         }
-        setMaxDay(getMaxDayOfMonth(selectedYear, selectedMonth))
 
         // Each call replaces the previous listeners.
         binding.yearPicker.setOnValueChangedListener(PickerValueChangeListener(0, this))
