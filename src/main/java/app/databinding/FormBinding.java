@@ -14,7 +14,7 @@ import kr.alreto.partners.views.FooterView;
 import kr.alreto.partners.views.form.InputView;
 
 /**
- * Find-password form binding. Only logo, input, error and footer views are exposed, and viewModel
+ * Find-password form binding. Only close button, input, error and footer views are exposed, and viewModel
  * stays null until the subclass receives variable id 4.
  */
 public abstract class FormBinding extends ViewDataBinding {
@@ -28,7 +28,7 @@ public abstract class FormBinding extends ViewDataBinding {
   public final InputView inputView;
 
   @NonNull
-  public final ImageView logoView;
+  public final ImageView closeButton;
 
   @Nullable
   public FindPasswordViewModel viewModel;
@@ -38,13 +38,13 @@ public abstract class FormBinding extends ViewDataBinding {
    * order.
    */
   public FormBinding(@NonNull final Object _bindingComponent, @NonNull final View _root,
-      final int _localFieldCount, @NonNull final ImageView logoView,
+      final int _localFieldCount, @NonNull final ImageView closeButton,
       @NonNull final InputView inputView, @NonNull final TextView errorView,
       @NonNull final ConstraintLayout emailContainer, @NonNull final FooterView footerView,
       @NonNull final ConstraintLayout headerContainer, @NonNull final TextView messageView,
       @NonNull final TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.logoView = logoView;
+    this.closeButton = closeButton;
     this.inputView = inputView;
     this.errorView = errorView;
     this.footerView = footerView;

@@ -96,7 +96,7 @@ public class FormBindingImpl extends FormBinding implements ViewClickListener.Vi
     // The 2 is the count of observed local fields: slot 0 is emailText and slot 1 is emailError,
     // matching the switch in onFieldChange().
     super(bindingComponent, root, 2, (ImageView) bindings[1], (InputView) bindings[2], (TextView) bindings[3], (ConstraintLayout) bindings[9], (FooterView) bindings[5], (ConstraintLayout) bindings[6], (TextView) bindings[8], (TextView) bindings[7]);
-    logoView.setTag(null);
+    closeButton.setTag(null);
     inputView.setTag(null);
     errorView.setTag(null);
     footerView.setTag(null);
@@ -105,7 +105,7 @@ public class FormBindingImpl extends FormBinding implements ViewClickListener.Vi
     submitButton = (TextView) bindings[4];
     submitButton.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Source ids: 1 is the logo (close), 2 is submit, 3 is the footer link. The click handler
+    // Source ids: 1 is the close button, 2 is submit, 3 is the footer link. The click handler
     // switches on these.
     submitClickListener = new ViewClickListener(this, 2);
     textChangedListener = new ResultCallbackAdapter(this, 3);
@@ -220,7 +220,7 @@ public class FormBindingImpl extends FormBinding implements ViewClickListener.Vi
     }
     if ((dirtyFlags & 0x8L) != 0) {
         // The listeners and the text watcher are attached once, on the first bind.
-        this.logoView.setOnClickListener(this.closeClickListener);
+        this.closeButton.setOnClickListener(this.closeClickListener);
         InputBindings.setTextChangedListener(inputView, emailWatcher);
         InputBindings.setLinkClickListener(footerView, textChangedListener);
         this.submitButton.setOnClickListener(this.submitClickListener);

@@ -11,12 +11,12 @@ import kr.alreto.partners.views.bottom.FooterNavigationBar;
 import kr.alreto.partners.views.webview.PartnersWebView;
 
 /**
- * Holds the fragment's root layout, bottom navigation bar, refresh layout and web view. viewModel
+ * Holds the main screen's footer container, bottom navigation bar, refresh layout and web view. viewModel
  * is not final and is null until assigned.
  */
-public abstract class WebFragmentBinding extends ViewDataBinding {
+public abstract class MainActivityBinding extends ViewDataBinding {
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout footerContainer;
 
     public final FooterNavigationBar bottomNavigationBar;
 
@@ -29,11 +29,11 @@ public abstract class WebFragmentBinding extends ViewDataBinding {
     /**
      * Parameters map one to one, in order, onto the four view fields.
      */
-    public WebFragmentBinding(Object obj, View view, int i2, ConstraintLayout constraintLayout, FooterNavigationBar footerNavigationBar, SwipeRefreshLayout swipeRefreshLayout, PartnersWebView partnersWebView) {
-        super(obj, view, i2);
-        this.rootLayout = constraintLayout;
-        this.bottomNavigationBar = footerNavigationBar;
-        this.refreshLayout = swipeRefreshLayout;
-        this.webView = partnersWebView;
+    public MainActivityBinding(Object obj, View view, int localFieldCount, ConstraintLayout footerContainer, FooterNavigationBar bottomNavigationBar, SwipeRefreshLayout refreshLayout, PartnersWebView webView) {
+        super(obj, view, localFieldCount);
+        this.footerContainer = footerContainer;
+        this.bottomNavigationBar = bottomNavigationBar;
+        this.refreshLayout = refreshLayout;
+        this.webView = webView;
     }
 }

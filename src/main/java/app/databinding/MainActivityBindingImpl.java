@@ -30,21 +30,21 @@ import kotlin.Unit;
  * 0x4 isFooterVisible, 0x8 progressVisible, 0x10 the view model itself, 0x20 the first pass after
  * construction.
  */
-public class WebViewBinding2 extends WebFragmentBinding implements RefreshListenerAdapter.RefreshCallback {
+public class MainActivityBindingImpl extends MainActivityBinding implements RefreshListenerAdapter.RefreshCallback {
 
     /**
      * Created on the first bind that has a view model, then kept. Later binds only repoint its
      * value, so the web view receives the same object each time.
      */
-    public WebViewBinding2.PageFinishedListener pageFinishedListener;
+    public MainActivityBindingImpl.PageFinishedListener pageFinishedListener;
 
-    public WebViewBinding2.LogoutListener logoutListener;
+    public MainActivityBindingImpl.LogoutListener logoutListener;
 
     /**
      * The constructor replaces this with 0x20 before the first pass.
      */
     public long dirtyFlags = -1L;
-    public final ConstraintLayout rootLayout2;
+    public final ConstraintLayout rootLayout;
 
     /**
      * Routes swipe refreshes to onRefresh with id 1.
@@ -57,13 +57,13 @@ public class WebViewBinding2 extends WebFragmentBinding implements RefreshListen
         public void onChange() {
             int i;
             // A page without a url is reported as an empty string, never null.
-            String text = WebViewBinding2.this.webView.getUrl();
+            String text = MainActivityBindingImpl.this.webView.getUrl();
             if (text == null) {
                 text = "";
             }
 
             // When the view model or its subtitleText is absent, the url change is dropped.
-            MainViewModel viewModel = WebViewBinding2.this.viewModel;
+            MainViewModel viewModel = MainActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
                 i = 1;
             }
@@ -86,16 +86,16 @@ public class WebViewBinding2 extends WebFragmentBinding implements RefreshListen
         }
     };
 
-    public WebViewBinding2(DataBindingComponent bindingComponent, View view) {
+    public MainActivityBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, null));
     }
 
-    private WebViewBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private MainActivityBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 4, (ConstraintLayout) bindings[3], (FooterNavigationBar) bindings[4], (SwipeRefreshLayout) bindings[1], (PartnersWebView) bindings[2]);
-        this.rootLayout.setTag(null);
+        this.footerContainer.setTag(null);
         this.bottomNavigationBar.setTag(null);
-        this.rootLayout2 = (ConstraintLayout) bindings[0];
-        this.rootLayout2.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.refreshLayout.setTag(null);
         this.webView.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -140,14 +140,14 @@ public class WebViewBinding2 extends WebFragmentBinding implements RefreshListen
             if ((dirtyFlags & 0x30L) != 0L && viewModel != null) {
                 pageFinishedListener = this.pageFinishedListener;
                 if (pageFinishedListener == null) {
-                    pageFinishedListener = new WebViewBinding2.PageFinishedListener();
+                    pageFinishedListener = new MainActivityBindingImpl.PageFinishedListener();
                     this.pageFinishedListener = pageFinishedListener;
                 }
 
                 pageFinishedListener.value = viewModel;
                 logoutListener = this.logoutListener;
                 if (logoutListener == null) {
-                    logoutListener = new WebViewBinding2.LogoutListener();
+                    logoutListener = new MainActivityBindingImpl.LogoutListener();
                     this.logoutListener = logoutListener;
                 }
 
@@ -250,7 +250,7 @@ public class WebViewBinding2 extends WebFragmentBinding implements RefreshListen
         }
 
         if ((dirtyFlags & 0x34L) != 0L) {
-            InputBindings.setVisible(this.rootLayout, footerVisible);
+            InputBindings.setVisible(this.footerContainer, footerVisible);
         }
 
         if ((dirtyFlags & 0x30L) != 0L) {

@@ -15,7 +15,7 @@ import kr.alreto.partners.views.webview.PartnersWebView;
  */
 public abstract class WebViewBinding extends ViewDataBinding {
 
-    public final ImageView logoImage;
+    public final ImageView closeButton;
 
     public PlaceholderViewModel viewModel;
 
@@ -23,7 +23,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
 
     public WebViewBinding(Object obj, View view, int i2, ImageView imageView, ConstraintLayout constraintLayout, PartnersWebView partnersWebView) {
         super(obj, view, i2);
-        this.logoImage = imageView;
+        this.closeButton = imageView;
         this.webView = partnersWebView;
     }
 }

@@ -39,7 +39,7 @@ public class WebViewBindingImpl extends WebViewBinding implements ViewClickListe
     }
 
     public WebViewBindingImpl(DataBindingComponent dataBindingComponent, View root) {
-        // 4 is the size of the views array: root at 0, logo at 1, web view at 2, header at 3.
+        // 4 is the size of the views array: root at 0, close button at 1, web view at 2, header at 3.
         this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 4, null, sViewsWithIds));
     }
 
@@ -63,7 +63,7 @@ public class WebViewBindingImpl extends WebViewBinding implements ViewClickListe
         }
         // Bit 2 marks the initial bind that attaches the click listener.
         if ((dirtyFlags & 2) != 0) {
-            this.logoImage.setOnClickListener(this.mCallback);
+            this.closeButton.setOnClickListener(this.mCallback);
         }
         if ((3 & dirtyFlags) != 0L) {
             PartnersWebView partnersWebView = this.webView;
@@ -103,7 +103,7 @@ public class WebViewBindingImpl extends WebViewBinding implements ViewClickListe
     @Override
     public final void onViewClicked(int sourceId, View view) {
         BaseViewModel baseModel = this.viewModel;
-        // The only click source is the logo (id 1). Taps before a model is set are ignored.
+        // The only click source is the close button (id 1). Taps before a model is set are ignored.
         boolean modelNotNull = (baseModel != null ? 1 : 0) != 0;
         if (modelNotNull) {
             baseModel.requestClose();
@@ -132,13 +132,13 @@ public class WebViewBindingImpl extends WebViewBinding implements ViewClickListe
         this.mDirtyFlags = -1;
         // Tags are cleared once each view is in the array. The root is tagged with this binding so
         // the binding can be found from the view.
-        this.logoImage.setTag(null);
+        this.closeButton.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
         this.webView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Source id 1 is what onViewClicked receives for logo taps.
+        // Source id 1 is what onViewClicked receives for close button taps.
         this.mCallback = new ViewClickListener(this, 1);
         // Leaves only bit 2 pending, which mask 3 also covers. The first pass therefore both
         // attaches the click listener and pushes the model listeners.

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
-import app.databinding.WebViewBinding2
+import app.databinding.MainActivityBindingImpl
 import app.tracking.PageSection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,7 +40,7 @@ class MainScreenTest : AppTest() {
         val icon = mapOf(PageSection.HOME to R.id.homeIcon, PageSection.CATEGORY to R.id.categoryIcon,
             PageSection.SEARCH to R.id.searchIcon, PageSection.MANAGE to R.id.manageIcon)
         fun highlighted() = icon.filterValues { bar.findViewById<View>(it).isSelected }.keys.single()
-        assertEquals(View.GONE, main.binding.rootLayout.visibility) // the root page has no footer
+        assertEquals(View.GONE, main.binding.footerContainer.visibility) // the root page has no footer
         pageShows(main, PageSection.HOME.getUrl())
 
         for (section in listOf(PageSection.CATEGORY, PageSection.SEARCH, PageSection.MANAGE, PageSection.HOME)) {
@@ -49,7 +49,7 @@ class MainScreenTest : AppTest() {
             assertEquals(section.getUrl(), shadowOf(main.binding.webView).lastLoadedUrl)
             assertEquals(section, highlighted())
             pageShows(main, section.getUrl())
-            assertEquals(View.VISIBLE, main.binding.rootLayout.visibility)
+            assertEquals(View.VISIBLE, main.binding.footerContainer.visibility)
         }
         // A link in the page leads into another section: its tab lights up, and tapping it goes to its start.
         pageShows(main, "https://web.example/search/result?q=shoes")
@@ -59,7 +59,7 @@ class MainScreenTest : AppTest() {
         waitFor("search tab") { true }
         assertEquals(PageSection.SEARCH.getUrl(), shadowOf(main.binding.webView).lastLoadedUrl)
         pageShows(main, "https://web.example/member/mypage")
-        assertEquals(View.GONE, main.binding.rootLayout.visibility)
+        assertEquals(View.GONE, main.binding.footerContainer.visibility)
     }
 
     @Test
@@ -67,7 +67,7 @@ class MainScreenTest : AppTest() {
         val main = main()
         val detail = "https://web.example/category/categoryDetail?channelNo=7"
         pageShows(main, detail)
-        (main.binding as WebViewBinding2).refreshListener.onRefresh()
+        (main.binding as MainActivityBindingImpl).refreshListener.onRefresh()
         waitFor("refresh") { true }
         assertEquals(detail, shadowOf(main.binding.webView).lastLoadedUrl)
         assertTrue(main.binding.refreshLayout.isRefreshing)
@@ -130,7 +130,7 @@ class MainScreenTest : AppTest() {
         val main = launch<MainActivity>(Intent(app, MainActivity::class.java).putExtra("url", url)).get()
         val landing = next<LandingWebViewActivity>(main).get()
         assertEquals(url, shadowOf(landing.binding.webView).lastLoadedUrl)
-        landing.binding.logoImage.performClick()
+        landing.binding.closeButton.performClick()
         assertTrue(landing.isFinishing)
     }
 }
