@@ -3,15 +3,15 @@ package androidx.databinding;
 import android.view.View;
 
 import app.databinding.FormBindingImpl;
-import app.databinding.JoinFormBinding2;
+import app.databinding.JoinFormBindingImpl;
 import app.databinding.LoginBindingImpl;
 import app.databinding.MenuBarBindingImpl;
-import app.databinding.MessageDialogBindingImpl;
-import app.databinding.NotificationItemBinding3;
+import app.databinding.NotificationSettingNoticeViewBindingImpl;
+import app.databinding.NotificationListItemBindingImpl;
 import app.databinding.NotificationItemBindingImpl;
-import app.databinding.NotificationListBinding;
+import app.databinding.NotificationListBindingImpl;
 import app.databinding.NotificationSettingBindingImpl;
-import app.databinding.WebViewBinding2;
+import app.databinding.MainActivityBindingImpl;
 import app.databinding.WebViewBindingImpl;
 
 import kr.alreto.partners.R;
@@ -46,17 +46,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for " + TAGS[index] + " is invalid. Received: " + view.getTag());
     }
     switch (index) {
-      case 0: return new WebViewBinding2(component, view);
-      case 1: return new NotificationListBinding(component, view);
+      case 0: return new MainActivityBindingImpl(component, view);
+      case 1: return new NotificationListBindingImpl(component, view);
       case 2: return new NotificationSettingBindingImpl(component, view);
       case 3: return new LoginBindingImpl(component, view);
-      case 4: return new JoinFormBinding2(component, view);
+      case 4: return new JoinFormBindingImpl(component, view);
       case 5: return new FormBindingImpl(component, view);
       case 6: return new WebViewBindingImpl(component, view);
       case 7: return new NotificationItemBindingImpl(component, view);
-      case 8: return new NotificationItemBinding3(component, view);
+      case 8: return new NotificationListItemBindingImpl(component, view);
       case 9: return new MenuBarBindingImpl(component, view);
-      default: return new MessageDialogBindingImpl(component, view);
+      default: return new NotificationSettingNoticeViewBindingImpl(component, view);
     }
   }
 

@@ -18,7 +18,7 @@ import kr.alreto.partners.views.picker.DatePickerValidationView;
  * fields except viewModel are fixed when the binding is built.
  */
 public abstract class JoinFormBinding extends ViewDataBinding {
-    public final ImageView profileImage;
+    public final ImageView backButton;
 
     public final JoinRadioGroup joinTypeGroup;
 
@@ -26,7 +26,7 @@ public abstract class JoinFormBinding extends ViewDataBinding {
 
     public final TextView emailAuthButton;
 
-    public final TextView checkAuthCodeButton;
+    public final TextView resendButton;
 
     public final TextView emailErrorView;
 
@@ -44,7 +44,7 @@ public abstract class JoinFormBinding extends ViewDataBinding {
 
     public final TextView passwordConfirmErrorView;
 
-    public final InputView personalNameInput;
+    public final InputView nameInput;
 
     public final TextView nameErrorView;
 
@@ -58,7 +58,7 @@ public abstract class JoinFormBinding extends ViewDataBinding {
 
     public final ConstraintLayout companySection;
 
-    public final InputView nameInput;
+    public final InputView companyNameInput;
 
     public final TextView companyNameErrorView;
 
@@ -70,7 +70,7 @@ public abstract class JoinFormBinding extends ViewDataBinding {
 
     public final ConstraintLayout joinPathSection;
 
-    public final CheckBox autoLoginCheckBox;
+    public final CheckBox ageTermCheckBox;
 
     public final TextView termsLink;
 
@@ -97,11 +97,11 @@ public abstract class JoinFormBinding extends ViewDataBinding {
      */
     public JoinFormBinding(Object obj, View view, int i2, CheckBox checkBox, ConstraintLayout constraintLayout, TextView textView, DatePickerValidationView datePickerValidationView, ConstraintLayout constraintLayout2, ImageView imageView, InputView inputView, ConstraintLayout constraintLayout3, TextView textView2, InputView inputView2, ConstraintLayout constraintLayout4, TextView textView3, InputView inputView3, ConstraintLayout constraintLayout5, TextView textView4, TextView textView5, InputView inputView4, ConstraintLayout constraintLayout6, TextView textView6, ConstraintLayout constraintLayout7, TextView textView7, ConstraintLayout constraintLayout8, TextView textView8, ConstraintLayout constraintLayout9, JoinRadioGroup joinRadioGroup, InputView inputView5, ConstraintLayout constraintLayout10, TextView textView9, InputView inputView6, InputView inputView7, ConstraintLayout constraintLayout11, TextView textView10, ConstraintLayout constraintLayout12, TextView textView11, InputView inputView8, ConstraintLayout constraintLayout13, TextView textView12, CheckBox checkBox2, ConstraintLayout constraintLayout14, TextView textView13, CheckBox checkBox3, ConstraintLayout constraintLayout15, TextView textView14, ConstraintLayout constraintLayout16, TextView textView15) {
         super(obj, view, i2);
-        this.autoLoginCheckBox = checkBox;
+        this.ageTermCheckBox = checkBox;
         this.birthDatePicker = datePickerValidationView;
         this.personalSection = constraintLayout2;
-        this.profileImage = imageView;
-        this.nameInput = inputView;
+        this.backButton = imageView;
+        this.companyNameInput = inputView;
         this.companySection = constraintLayout3;
         this.companyNameErrorView = textView2;
         this.companyRegNumberInput = inputView2;
@@ -109,7 +109,7 @@ public abstract class JoinFormBinding extends ViewDataBinding {
         this.businessNumberErrorView = textView3;
         this.emailInput = inputView3;
         this.emailAuthButton = textView4;
-        this.checkAuthCodeButton = textView5;
+        this.resendButton = textView5;
         this.authCodeInput = inputView4;
         this.authCodeSection = constraintLayout6;
         this.authCodeErrorView = textView6;
@@ -117,7 +117,7 @@ public abstract class JoinFormBinding extends ViewDataBinding {
         this.submitButton = textView8;
         this.joinPathSection = constraintLayout9;
         this.joinTypeGroup = joinRadioGroup;
-        this.personalNameInput = inputView5;
+        this.nameInput = inputView5;
         this.nameErrorView = textView9;
         this.passwordInput = inputView6;
         this.passwordConfirmInput = inputView7;

@@ -47,7 +47,7 @@ import kr.alreto.partners.views.picker.JoinPathValidationView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListener.ViewClickCallback, InputActionTask.ActionTarget, ResultCallbackAdapter.ResultListener {
+public class JoinFormBindingImpl extends JoinFormBinding implements ViewClickListener.ViewClickCallback, InputActionTask.ActionTarget, ResultCallbackAdapter.ResultListener {
     /**
      * Maps layout ids of views that carry no binding tag to their slots in the bindings array. The
      * constructor casts these slots to fixed view types, so a slot and its layout view must agree
@@ -56,7 +56,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
     public static final SparseIntArray viewIds = new SparseIntArray();
     public final ConstraintLayout rootLayout;
     public final View.OnClickListener emailAuthListener;
-    public final View.OnClickListener checkAuthCodeListener;
+    public final View.OnClickListener resendListener;
     public final View.OnClickListener submitListener;
     public final View.OnClickListener privacyIconListener;
     public final View.OnClickListener backClickListener;
@@ -76,7 +76,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
     public InverseBindingListener passwordConfirmListener;
     public InverseBindingListener privacyTermListener;
     public InverseBindingListener serviceTermListener;
-    public InverseBindingListener allTermsListener;
+    public InverseBindingListener ageTermListener;
     public final FocusLostListener phoneFocusListener;
     public InverseBindingListener phoneListener;
     public final FocusLostListener emailFocusListener;
@@ -110,7 +110,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
     // Bits 0-29 track the view model's LiveData fields, bit 30 the view model itself,
     // bit 31 a full rebind; bits 32-35 are derived during executeBindings.
     public long mDirtyFlags = -1L;
-    public JoinFormBinding2(
+    public JoinFormBindingImpl(
             DataBindingComponent bindingComponent,
             View root
     ) {
@@ -119,7 +119,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
         this(bindingComponent, root, mapBindings(bindingComponent, root, 50, null, viewIds));
     }
 
-    private JoinFormBinding2(
+    private JoinFormBindingImpl(
             DataBindingComponent bindingComponent,
             View root,
             Object[] bindings
@@ -178,13 +178,13 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
                 (TextView) bindings[35]
         );
 
-        // Two-way binding from the checkbox held in autoLoginCheckBox to isAgeTermChecked; the
+        // Two-way binding from ageTermCheckBox to isAgeTermChecked; the
         // opposite direction is set in executeBindings. Like the listeners below, it drops the
         // change when there is no view model or the LiveData is null.
-        allTermsListener = new InverseBindingListener() {
+        ageTermListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                boolean isChecked = autoLoginCheckBox.isChecked();
+                boolean isChecked = ageTermCheckBox.isChecked();
                 JoinViewModel viewModel = viewModel_;
                 if (viewModel != null & viewModel != null) {
                     MutableLiveData<Boolean> liveData = viewModel.isAgeTermChecked;
@@ -209,12 +209,10 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             }
         };
 
-        // The input held in nameInput feeds companyName, not name. The personal name comes from
-        // personalNameInput.
         companyNameListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String value = InputBindings.getText(nameInput);
+                String value = InputBindings.getText(companyNameInput);
                 JoinViewModel viewModel = viewModel_;
                 if (viewModel != null & viewModel != null) {
                     MutableLiveData<String> liveData = viewModel.companyName;
@@ -296,12 +294,12 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             }
         };
 
-        // The input held in personalNameInput feeds name, which submit validates for both user
+        // The input held in nameInput feeds name, which submit validates for both user
         // types.
         nameListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String value = InputBindings.getText(personalNameInput);
+                String value = InputBindings.getText(nameInput);
                 JoinViewModel viewModel = viewModel_;
                 if (viewModel != null & viewModel != null) {
                     MutableLiveData<String> liveData = viewModel.name;
@@ -383,11 +381,11 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
         };
 
         // Clears the tags that mapBindings used to locate these views.
-        this.autoLoginCheckBox.setTag(null);
+        this.ageTermCheckBox.setTag(null);
         this.birthDatePicker.setTag(null);
         this.personalSection.setTag(null);
-        this.profileImage.setTag(null);
-        this.nameInput.setTag(null);
+        this.backButton.setTag(null);
+        this.companyNameInput.setTag(null);
         this.companySection.setTag(null);
         this.companyNameErrorView.setTag(null);
         this.companyRegNumberInput.setTag(null);
@@ -395,7 +393,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
         this.businessNumberErrorView.setTag(null);
         this.emailInput.setTag(null);
         this.emailAuthButton.setTag(null);
-        this.checkAuthCodeButton.setTag(null);
+        this.resendButton.setTag(null);
         this.authCodeInput.setTag(null);
         this.authCodeSection.setTag(null);
         this.authCodeErrorView.setTag(null);
@@ -403,7 +401,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
         this.submitButton.setTag(null);
         this.joinPathSection.setTag(null);
         this.joinTypeGroup.setTag(null);
-        this.personalNameInput.setTag(null);
+        this.nameInput.setTag(null);
         this.nameErrorView.setTag(null);
         this.passwordInput.setTag(null);
         this.passwordConfirmInput.setTag(null);
@@ -447,7 +445,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
         companyRegFocusListener = new InputActionTask(this, 12);
         emailAuthFocusListener = new InputActionTask(this, 5);
         privacyIconListener = new ViewClickListener(this, 17);
-        checkAuthCodeListener = new ViewClickListener(this, 4);
+        resendListener = new ViewClickListener(this, 4);
         birthFocusListener = new InputActionTask(this, 10);
         submitListener = new ViewClickListener(this, 18);
         emailAuthListener = new ViewClickListener(this, 3);
@@ -927,7 +925,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
                 }
                 if ((dirtyFlags & 0xc0080200L) != 0L) {
                     // A requested code sets bit 33; otherwise bit 32 is set. Bit 33 gates
-                    // showCheckAuthCodeButton. No later test reads bit 32 or bit 35.
+                    // showResendButton. No later test reads bit 32 or bit 35.
                     if (isAuthCodeRequested) {
                         dirtyFlags |= 0x200000000L;
                     } else {
@@ -1065,7 +1063,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             phoneValue = null;
         }
         boolean isEmailAuthDisabled;
-        boolean showCheckAuthCodeButton;
+        boolean showResendButton;
         // Mask 0x600000000 is bits 33 and 34, so this block runs only when a code has been
         // requested. isEmailAuthEnabled is fetched again here because bit 19 can be dirty while
         // bit 9 is clean. In that case the field-9 block above skipped the fetch and left the
@@ -1077,12 +1075,12 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             }
             updateLiveDataRegistration(9, isEmailAuthEnabledData);
             isEmailAuthEnabled = safeUnbox(isEmailAuthEnabledData != null ? isEmailAuthEnabledData.getValue() : isEmailAuthEnabledValue);
-            // The check button shows only when a code is requested and email auth is enabled.
+            // The resend button shows only when a code is requested and email auth is enabled.
             // Requested and enabled gives true. Requested and disabled gives false.
             if ((dirtyFlags & 0x200000000L) != 0L && isEmailAuthEnabled) {
-                showCheckAuthCodeButton = true;
+                showResendButton = true;
             } else {
-                showCheckAuthCodeButton = false;
+                showResendButton = false;
             }
             // When a code is requested this is the inverse of isEmailAuthEnabled. Otherwise it
             // stays false.
@@ -1092,7 +1090,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
                 isEmailAuthDisabled = false;
             }
         } else {
-            showCheckAuthCodeButton = false;
+            showResendButton = false;
             isEmailAuthDisabled = false;
         }
         // Same mask as the derivation above, so whenever this is non-zero, isAuthCodeRequested and
@@ -1100,40 +1098,40 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
         long authCodeViewsDirtyFlags = dirtyFlags & 0xc0080200L;
         boolean showEmailAuthButton;
         if (authCodeViewsDirtyFlags != 0L) {
-            // Forces the check button off when no code is requested, even if the block at 970 was
+            // Forces the resend button off when no code is requested, even if the block above was
             // skipped with stale defaults.
             if (!isAuthCodeRequested) {
-                showCheckAuthCodeButton = false;
+                showResendButton = false;
             }
-            // Resulting states. No code requested: email auth button shown, check button hidden.
-            // Requested and enabled: email auth hidden, check shown. Requested and disabled: email
-            // auth shown, check hidden.
+            // Resulting states. No code requested: email auth button shown, resend button hidden.
+            // Requested and enabled: email auth hidden, resend shown. Requested and disabled: email
+            // auth shown, resend hidden.
             showEmailAuthButton = isAuthCodeNotRequested ? true : isEmailAuthDisabled;
         } else {
-            showCheckAuthCodeButton = false;
+            showResendButton = false;
             showEmailAuthButton = false;
         }
         if ((dirtyFlags & 0xc0020000L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.autoLoginCheckBox, isAgeTermChecked);
+            CompoundButtonBindingAdapter.setChecked(this.ageTermCheckBox, isAgeTermChecked);
         }
         // Listeners are attached only on a full rebind (bit 31). setVariable sets bit 30 only, so
         // swapping the view model keeps the listeners already attached. Those listeners read
         // viewModel_ when they fire, so they reach the new model.
         if ((dirtyFlags & 0x80000000L) != 0L) {
-            CompoundButtonBindingAdapter.setListeners(this.autoLoginCheckBox, null, allTermsListener);
+            CompoundButtonBindingAdapter.setListeners(this.ageTermCheckBox, null, ageTermListener);
             this.birthDatePicker.setOnFocusLostListener(birthFocusListener);
             // TextInputLambda / TextSubmitLambda / ViewEventLambda turn the views' Kotlin callbacks
             // into InverseBindingListener.onChange() (date changed, join path picked, type checked).
             this.birthDatePicker.setOnDateChangedListener(new TextInputLambda(birthListener));
-            this.profileImage.setOnClickListener(backClickListener);
-            InputBindings.setOnFocusLostListener(this.nameInput, companyNameFocusListener);
-            InputBindings.setTextChangedListener(this.nameInput, companyNameListener);
+            this.backButton.setOnClickListener(backClickListener);
+            InputBindings.setOnFocusLostListener(this.companyNameInput, companyNameFocusListener);
+            InputBindings.setTextChangedListener(this.companyNameInput, companyNameListener);
             InputBindings.setOnFocusLostListener(this.companyRegNumberInput, companyRegFocusListener);
             InputBindings.setTextChangedListener(this.companyRegNumberInput, companyRegNumberListener);
             InputBindings.setOnFocusLostListener(this.emailInput, emailFocusListener);
             InputBindings.setTextChangedListener(this.emailInput, emailListener);
             this.emailAuthButton.setOnClickListener(emailAuthListener);
-            this.checkAuthCodeButton.setOnClickListener(checkAuthCodeListener);
+            this.resendButton.setOnClickListener(resendListener);
             InputBindings.setOnFocusLostListener(this.authCodeInput, emailAuthFocusListener);
             InputBindings.setTextChangedListener(this.authCodeInput, emailAuthCodeListener);
             this.submitButton.setOnClickListener(submitListener);
@@ -1143,8 +1141,8 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             this.termsInfoButton.setOnClickListener(termsIconListener);
             this.privacyInfoButton.setOnClickListener(privacyIconListener);
             InputBindings.setLinkClickListener(this.footerView, footerActionListener);
-            InputBindings.setOnFocusLostListener(this.personalNameInput, nameFocusListener);
-            InputBindings.setTextChangedListener(this.personalNameInput, nameListener);
+            InputBindings.setOnFocusLostListener(this.nameInput, nameFocusListener);
+            InputBindings.setTextChangedListener(this.nameInput, nameListener);
             InputBindings.setOnFocusLostListener(this.passwordInput, passwordFocusListener);
             InputBindings.setTextChangedListener(this.passwordInput, passwordListener);
             InputBindings.setOnFocusLostListener(this.passwordConfirmInput, passwordConfirmFocusListener);
@@ -1178,9 +1176,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             InputBindings.setVisible(this.companyRegSection, isCompany);
         }
         if ((dirtyFlags & 0xc8000000L) != 0L) {
-            // companyName is shown in the input held in nameInput. The personal name goes to
-            // personalNameInput below.
-            InputBindings.setText(this.nameInput, companyNameValue);
+            InputBindings.setText(this.companyNameInput, companyNameValue);
         }
         if ((dirtyFlags & 0xc2000000L) != 0L) {
             InputBindings.setVisible(this.companyNameErrorView, isCompanyNameErrorVisible);
@@ -1198,7 +1194,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
         }
         if (authCodeViewsDirtyFlags != 0L) {
             InputBindings.setVisible(this.emailAuthButton, showEmailAuthButton);
-            InputBindings.setVisible(this.checkAuthCodeButton, showCheckAuthCodeButton);
+            InputBindings.setVisible(this.resendButton, showResendButton);
         }
         // The email auth button's enabled state follows bit 9 alone, separately from its
         // visibility, which also depends on field 19.
@@ -1253,7 +1249,7 @@ public class JoinFormBinding2 extends JoinFormBinding implements ViewClickListen
             }
         }
         if ((dirtyFlags & 0xc0004000L) != 0L) {
-            InputBindings.setText(this.personalNameInput, nameValue);
+            InputBindings.setText(this.nameInput, nameValue);
         }
         if ((dirtyFlags & 0xc0000400L) != 0L) {
             InputBindings.setVisible(this.nameErrorView, isNameErrorVisible);

@@ -23,15 +23,15 @@ public abstract class LoginBinding extends ViewDataBinding {
 
     public final EditText emailInput;
 
-    public final ImageView logoImage;
+    public final ImageView closeButton;
 
     public final FooterView footerView;
 
     public final TextView joinText;
 
-    public final TextView findPasswordText;
+    public final TextView loginButton;
 
-    public final TextView loginButtonText;
+    public final TextView findPasswordText;
 
     public final EditText passwordInput;
 
@@ -40,17 +40,17 @@ public abstract class LoginBinding extends ViewDataBinding {
     public LoginViewModel viewModel;
 
     /**
-     * Parameters follow the caller's view array order: loginButtonText is textView and errorText
+     * Parameters follow the caller's view array order: findPasswordText is textView and errorText
      * is textView4. Parameter numbers therefore cannot be matched to fields by name.
      */
     public LoginBinding(Object obj, View view, int i2, ImageView imageView, View view2, EditText editText, TextView textView, FooterView footerView, ConstraintLayout constraintLayout, TextView textView2, TextView textView3, TextView textView4, ImageView imageView2, CheckBox checkBox, ConstraintLayout constraintLayout2, EditText editText2, ScrollView scrollView, ConstraintLayout constraintLayout3, TextView textView5) {
         super(obj, view, i2);
-        this.logoImage = imageView;
+        this.closeButton = imageView;
         this.emailInput = editText;
-        this.loginButtonText = textView;
+        this.findPasswordText = textView;
         this.footerView = footerView;
         this.joinText = textView2;
-        this.findPasswordText = textView3;
+        this.loginButton = textView3;
         this.errorText = textView4;
         this.maintainLoginCheckBox = checkBox;
         this.passwordInput = editText2;

@@ -34,7 +34,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Dirty bits: 1 isLoginEnabled, 2 isFormVisible, 4 errorMessage, 8 idInput, 16 passwordInput, 32
+ * Dirty bits: 1 isLoginEnabled, 2 keepLogin, 4 errorMessage, 8 idInput, 16 passwordInput, 32
  * viewModel, 64 first bind. Each LiveData mask joins its own bit with 32 and 64; for example 0x61
  * = 64 + 32 + 1 for isLoginEnabled. A new model or the first pass therefore re-reads every value.
  */
@@ -42,19 +42,19 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
 
     public final ConstraintLayout rootLayout;
 
-    public final View.OnClickListener onClickFindPassword;
+    public final View.OnClickListener onClickLogin;
 
     public final View.OnClickListener onClickJoin;
 
-    public final View.OnClickListener onClickLogin;
+    public final View.OnClickListener onClickFindPassword;
 
-    public final View.OnClickListener onClickLogo;
+    public final View.OnClickListener onClickClose;
 
     public final ResultCallback onClickFooter;
 
-    public final View.OnClickListener onClickSignUp;
+    public final View.OnClickListener onClickMaintainLogin;
 
-    public final TextView signUpText;
+    public final TextView maintainLoginText;
 
     public InverseBindingListener emailChangedListener;
 
@@ -107,7 +107,7 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
         return true;
     }
 
-    private boolean onChangeViewModelIsFormVisible(MutableLiveData<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelKeepLogin(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -155,7 +155,7 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
         }
         LoginViewModel model = this.viewModel;
         boolean isLoginEnabled = false;
-        boolean isFormVisible = false;
+        boolean keepLogin = false;
         boolean errorMessageVisible = false;
         String errorMessage = null;
         String emailInput = null;
@@ -171,9 +171,9 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
                 isLoginEnabled = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             }
             if ((flags & 0x62) != 0) {
-                LiveData<Boolean> liveData = model != null ? model.isFormVisible : null;
+                LiveData<Boolean> liveData = model != null ? model.keepLogin : null;
                 updateLiveDataRegistration(1, liveData);
-                isFormVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
+                keepLogin = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             }
             if ((flags & 0x64) != 0) {
                 LiveData<String> liveData = model != null ? model.errorMessage : null;
@@ -197,30 +197,30 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
         }
         // Bit 0x40 marks the initial bind that attaches all listeners.
         if ((flags & 64) != 0) {
-            this.logoImage.setOnClickListener(this.onClickLogo);
+            this.closeButton.setOnClickListener(this.onClickClose);
             TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailChangedListener);
-            this.loginButtonText.setOnClickListener(this.onClickLogin);
+            this.findPasswordText.setOnClickListener(this.onClickFindPassword);
             InputBindings.setLinkClickListener(this.footerView, this.onClickFooter);
             this.joinText.setOnClickListener(this.onClickJoin);
-            this.findPasswordText.setOnClickListener(this.onClickFindPassword);
+            this.loginButton.setOnClickListener(this.onClickLogin);
             CompoundButtonBindingAdapter.setListeners(this.maintainLoginCheckBox, null, this.maintainLoginChangedListener);
-            this.signUpText.setOnClickListener(this.onClickSignUp);
+            this.maintainLoginText.setOnClickListener(this.onClickMaintainLogin);
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordChangedListener);
         }
         if ((flags & 0x68) != 0) {
             TextViewBindingAdapter.setText(this.emailInput, emailInput);
         }
         if ((flags & 0x61) != 0) {
-            // findPasswordText carries click source 3, the one that starts login, so its enabled
+            // loginButton carries click source 3, the one that starts login, so its enabled
             // state follows isLoginEnabled.
-            this.findPasswordText.setEnabled(isLoginEnabled);
+            this.loginButton.setEnabled(isLoginEnabled);
         }
         if ((flags & 0x64) != 0) {
             InputBindings.setVisible(this.errorText, errorMessageVisible);
             TextViewBindingAdapter.setText(this.errorText, errorMessage);
         }
         if ((flags & 0x62) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.maintainLoginCheckBox, isFormVisible);
+            CompoundButtonBindingAdapter.setChecked(this.maintainLoginCheckBox, keepLogin);
         }
         if ((flags & 0x70) != 0) {
             TextViewBindingAdapter.setText(this.passwordInput, passwordInput);
@@ -251,7 +251,7 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
             return onChangeViewModelIsLoginEnabled((LiveData) object, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeViewModelIsFormVisible((MutableLiveData) object, fieldId);
+            return onChangeViewModelKeepLogin((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 2) {
             return onChangeViewModelErrorMessage((MutableLiveData) object, fieldId);
@@ -269,7 +269,7 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
     public final void onViewClicked(int sourceId, View view) {
         LoginViewModel model;
         switch (sourceId) {
-            // Source 1, the logo, closes through the model.
+            // Source 1, the close button, closes through the model.
             case 1:
                 BaseViewModel baseModel = this.viewModel;
                 boolean modelNotNull = (baseModel != null ? 1 : 0) != 0;
@@ -278,20 +278,20 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
                     return;
                 }
                 return;
-            // Source 2, set on signUpText, flips isFormVisible. A null value is left as is.
+            // Source 2, set on maintainLoginText, flips keepLogin. A null value is left as is.
             case 2:
                 model = this.viewModel;
                 boolean modelNotNull_1 = (model != null ? 1 : 0) != 0;
                 if (!modelNotNull_1) {
                     return;
                 }
-                Boolean formVisible = model.isFormVisible.getValue();
-                if (formVisible != null) {
-                    model.isFormVisible.setValue(!formVisible);
+                Boolean keepLogin = model.keepLogin.getValue();
+                if (keepLogin != null) {
+                    model.keepLogin.setValue(!keepLogin);
                 }
                 return;
-            // Source 3, set on findPasswordText, starts login. A null among idInput, passwordInput
-            // and isFormVisible aborts silently. isFormVisible is the value the maintain-login
+            // Source 3, set on loginButton, starts login. A null among idInput, passwordInput
+            // and keepLogin aborts silently. keepLogin is the value the maintain-login
             // checkbox writes, and it is passed on as rememberMe.
             case 3:
                 model = this.viewModel;
@@ -307,7 +307,7 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
                 if (password == null) {
                     return;
                 }
-                Boolean maintainLogin = model.isFormVisible.getValue();
+                Boolean maintainLogin = model.keepLogin.getValue();
                 if (maintainLogin == null) {
                     return;
                 }
@@ -321,7 +321,7 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoginCoroutineKt.loginCoroutine(model, email, password, rememberMe, continuation));
                 }
                 return;
-            // Source 4, set on joinText, opens JOIN. Source 5, set on loginButtonText, opens
+            // Source 4, set on joinText, opens JOIN. Source 5, set on findPasswordText, opens
             // FIND_PASSWORD. Both send an empty link.
             case 4:
                 BaseViewModel baseModel_1 = this.viewModel;
@@ -363,7 +363,7 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
     private LoginBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 5, (ImageView) objArr[1], (View) objArr[17], (EditText) objArr[2], (TextView) objArr[9], (FooterView) objArr[10], (ConstraintLayout) objArr[11], (TextView) objArr[8], (TextView) objArr[7], (TextView) objArr[3], (ImageView) objArr[12], (CheckBox) objArr[5], (ConstraintLayout) objArr[15], (EditText) objArr[4], (ScrollView) objArr[13], (ConstraintLayout) objArr[16], (TextView) objArr[14]);
         // Inverse listeners copy view values back into the model: email into idInput, checkbox
-        // state into isFormVisible, password into passwordInput. Each does nothing while the model
+        // state into keepLogin, password into passwordInput. Each does nothing while the model
         // or its field is null.
         this.emailChangedListener = new InverseBindingListener() {
             @Override
@@ -384,7 +384,7 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
                 boolean maintainLogin = LoginBindingImpl.this.maintainLoginCheckBox.isChecked();
                 LoginViewModel model = LoginBindingImpl.this.viewModel;
                 if (model != null) {
-                    MutableLiveData<Boolean> data = model.isFormVisible;
+                    MutableLiveData<Boolean> data = model.keepLogin;
                     if (data != null) {
                         data.setValue(maintainLogin);
                     }
@@ -407,30 +407,30 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
         this.mDirtyFlags = -1;
         // Tags are cleared once each view is in the array. The root carries this binding so it can
         // be found from the view.
-        this.logoImage.setTag(null);
+        this.closeButton.setTag(null);
         this.emailInput.setTag(null);
-        this.loginButtonText.setTag(null);
+        this.findPasswordText.setTag(null);
         this.footerView.setTag(null);
         this.joinText.setTag(null);
-        this.findPasswordText.setTag(null);
+        this.loginButton.setTag(null);
         this.errorText.setTag(null);
         this.maintainLoginCheckBox.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
         TextView textView = (TextView) objArr[6];
-        this.signUpText = textView;
+        this.maintainLoginText = textView;
         textView.setTag(null);
         this.passwordInput.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // These numbers are the click source ids seen by onViewClicked and dispatch. They decide
-        // which action a view triggers, whatever the field names say.
-        this.onClickLogin = new ViewClickListener(this, 5);
-        this.onClickFindPassword = new ViewClickListener(this, 3);
-        this.onClickLogo = new ViewClickListener(this, 1);
+        // which action a view triggers.
+        this.onClickFindPassword = new ViewClickListener(this, 5);
+        this.onClickLogin = new ViewClickListener(this, 3);
+        this.onClickClose = new ViewClickListener(this, 1);
         this.onClickFooter = new ResultCallbackAdapter(this, 6);
         this.onClickJoin = new ViewClickListener(this, 4);
-        this.onClickSignUp = new ViewClickListener(this, 2);
+        this.onClickMaintainLogin = new ViewClickListener(this, 2);
         // Only the first-bind bit remains. Since every mask includes 64, the first pass reads
         // every LiveData, sets every value and attaches all listeners.
         synchronized (this) {

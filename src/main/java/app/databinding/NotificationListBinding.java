@@ -15,7 +15,7 @@ import kr.alreto.partners.viewmodels.NotificationListViewModel;
  * Views of the notification list layout. The title, header and notice views are passed in but not
  * kept as fields. viewModel is assigned by the subclass.
  */
-public abstract class NotificationListBindingBase extends ViewDataBinding {
+public abstract class NotificationListBinding extends ViewDataBinding {
 
     public final ImageView backButton;
     public final ConstraintLayout emptyLayout;
@@ -26,7 +26,7 @@ public abstract class NotificationListBindingBase extends ViewDataBinding {
     public NotificationListViewModel viewModel;
     public final ConstraintLayout progressLayout;
 
-    public NotificationListBindingBase(Object obj, View v, int i, TextView textViewActionBarTitle, ImageView imageViewBackButton, ConstraintLayout constraintLayoutEmptyLayout, ConstraintLayout constraintLayoutHeader, TextView textViewNotice, RecyclerView recyclerViewRecyclerView, ImageView imageViewSettingsButton, SwipeRefreshLayout swipeRefreshLayoutRefreshLayout, ConstraintLayout constraintLayoutProgressLayout) {
+    public NotificationListBinding(Object obj, View v, int i, TextView textViewActionBarTitle, ImageView imageViewBackButton, ConstraintLayout constraintLayoutEmptyLayout, ConstraintLayout constraintLayoutHeader, TextView textViewNotice, RecyclerView recyclerViewRecyclerView, ImageView imageViewSettingsButton, SwipeRefreshLayout swipeRefreshLayoutRefreshLayout, ConstraintLayout constraintLayoutProgressLayout) {
         super(obj, v, i);
         this.backButton = imageViewBackButton;
         this.emptyLayout = constraintLayoutEmptyLayout;

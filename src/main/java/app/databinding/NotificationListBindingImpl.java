@@ -51,7 +51,7 @@ import kotlinx.coroutines.CoroutineStart;
  * deviceNotificationEnabled, 0x2 isLoading, 0x4 pagingData, 0x8 isRefreshing, 0x10
  * progressVisible, 0x20 the view model, 0x40 the first pass.
  */
-public class NotificationListBinding extends NotificationListBindingBase implements ViewClickListener.ViewClickCallback, RefreshListenerAdapter.RefreshCallback {
+public class NotificationListBindingImpl extends NotificationListBinding implements ViewClickListener.ViewClickCallback, RefreshListenerAdapter.RefreshCallback {
     /**
      * Views that have ids but no bound values. Slots 8, 9 and 10 are where the constructor reads
      * header, actionBarTitle and notice.
@@ -81,12 +81,12 @@ public class NotificationListBinding extends NotificationListBindingBase impleme
         sViewsWithIds.put(R.id.notice, 10);
     }
 
-    public NotificationListBinding(DataBindingComponent bindingComponent, View view) {
+    public NotificationListBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 11 slots: 0 is the root, 1-7 are bound views, and 8-10 come from sViewsWithIds.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, sViewsWithIds));
     }
 
-    private NotificationListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private NotificationListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 5, (TextView) bindings[9], (ImageView) bindings[1], (ConstraintLayout) bindings[6], (ConstraintLayout) bindings[8], (TextView) bindings[10], (RecyclerView) bindings[7], (ImageView) bindings[2], (SwipeRefreshLayout) bindings[5], (ConstraintLayout) bindings[3]);
         this.backButton.setTag(null);
         this.emptyLayout.setTag(null);
@@ -141,7 +141,7 @@ public class NotificationListBinding extends NotificationListBindingBase impleme
                 if (vm != null) {
                     listCountChangeListener = this.listCountChangeListener;
                     if (listCountChangeListener == null) {
-                        listCountChangeListener = new NotificationListBinding.ListCountChangeListener();
+                        listCountChangeListener = new NotificationListBindingImpl.ListCountChangeListener();
                         this.listCountChangeListener = listCountChangeListener;
                     }
 
@@ -151,7 +151,7 @@ public class NotificationListBinding extends NotificationListBindingBase impleme
                     valueReceiver = vm.onItemClickListener;
                     loadStateChangeListener = this.loadStateChangeListener;
                     if (loadStateChangeListener == null) {
-                        loadStateChangeListener = new NotificationListBinding.LoadStateChangeListener();
+                        loadStateChangeListener = new NotificationListBindingImpl.LoadStateChangeListener();
                         this.loadStateChangeListener = loadStateChangeListener;
                     }
 

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds one notification row. A click anywhere on the root layout hands the bound notification to
  * the item click listener.
  */
-public class NotificationItemBinding3 extends NotificationListItemBinding implements ViewClickListener.ViewClickCallback {
+public class NotificationListItemBindingImpl extends NotificationListItemBinding implements ViewClickListener.ViewClickCallback {
 
     // Dirty bits: 0x1 notification, 0x2 item click listener, 0x4 initial binding
     public long mDirtyFlags = -1L;
@@ -41,13 +41,13 @@ public class NotificationItemBinding3 extends NotificationListItemBinding implem
         }
     }
 
-    public NotificationItemBinding3(DataBindingComponent bindingComponent, View root) {
+    public NotificationListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Collects the four views of the row layout: index 0 is the root, and indices 1 to 3 are
         // the text views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private NotificationItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NotificationListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[3]
                 , (TextView) bindings[2]

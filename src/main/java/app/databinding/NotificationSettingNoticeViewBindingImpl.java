@@ -13,7 +13,7 @@ import kr.alreto.partners.R;
 
 import androidx.databinding.DataBindingComponent;
 
-public class MessageDialogBindingImpl extends NotificationSettingNoticeViewBinding {
+public class NotificationSettingNoticeViewBindingImpl extends NotificationSettingNoticeViewBinding {
   /**
    * Maps view ids to slots 1 to 3. Slot 0 is the root, so the bindings array has 4 slots.
    */
@@ -30,12 +30,12 @@ public class MessageDialogBindingImpl extends NotificationSettingNoticeViewBindi
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  public MessageDialogBindingImpl(@Nullable final DataBindingComponent bindingComponent,
+  public NotificationSettingNoticeViewBindingImpl(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private MessageDialogBindingImpl(@Nullable final DataBindingComponent bindingComponent,
+  private NotificationSettingNoticeViewBindingImpl(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root, final Object[] bindings) {
     // Slots reach the parent as title=3, subtitle=2, body=1, the reverse of their numbering.
     super(bindingComponent, root, 0, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);

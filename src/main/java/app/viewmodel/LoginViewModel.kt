@@ -36,7 +36,7 @@ class LoginViewModel(val repository: LoginRepository) : BaseViewModel() {
     }
   }
 
-  @JvmField val isFormVisible = MutableLiveData<Boolean>(true)
+  @JvmField val keepLogin = MutableLiveData<Boolean>(true)
 
   val isSuccess = MutableLiveData<Boolean>(false)
   val loginResult = MutableLiveData<Pair<Boolean, String>>()

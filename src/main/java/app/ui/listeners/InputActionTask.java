@@ -3,7 +3,7 @@ package app.ui.listeners;
 import androidx.lifecycle.ViewModelKt;
 
 import app.databinding.JoinFormBinding;
-import app.databinding.JoinFormBinding2;
+import app.databinding.JoinFormBindingImpl;
 import app.form.FocusLostListener;
 import app.viewmodel.EmailAuthFocusLostCoroutineKt;
 import app.viewmodel.JoinViewModel;
@@ -28,10 +28,10 @@ public final class InputActionTask implements FocusLostListener {
 
     @Override
     public void onFocusLost() {
-        // The target must be a JoinFormBinding2. Any other ActionTarget throws ClassCastException
+        // The target must be a JoinFormBindingImpl. Any other ActionTarget throws ClassCastException
         // here.
-        JoinFormBinding binding = ((JoinFormBinding2) target);
-        // The same field that JoinFormBinding2.setVariable(4, ...) writes.
+        JoinFormBinding binding = ((JoinFormBindingImpl) target);
+        // The same field that JoinFormBindingImpl.setVariable(4, ...) writes.
         JoinViewModel viewModel = binding.viewModel_;
         // With no view model, every case does nothing.
         boolean haveViewModel = (viewModel != null);
@@ -176,7 +176,7 @@ public final class InputActionTask implements FocusLostListener {
 
     /**
      * This is a marker interface with no methods. onFocusLost only works when the target is a
-     * JoinFormBinding2.
+     * JoinFormBindingImpl.
      */
     public interface ActionTarget {
     }

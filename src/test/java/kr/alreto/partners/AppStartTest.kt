@@ -1,6 +1,6 @@
 package kr.alreto.partners
 
-import app.databinding.WebViewBinding2
+import app.databinding.MainActivityBindingImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -14,7 +14,7 @@ class AppStartTest : AppTest() {
         val main = launch<MainActivity>().get()
 
         assertTrue(main.application is PartnersApplication)
-        assertTrue(main.binding is WebViewBinding2)
+        assertTrue(main.binding is MainActivityBindingImpl)
         assertEquals("https://app.example/", shadowOf(main.binding.webView).lastLoadedUrl)
         assertNotNull(main.binding.bottomNavigationBar.findViewById(R.id.homeContainer))
         waitFor("APP_OPEN and the push token") {

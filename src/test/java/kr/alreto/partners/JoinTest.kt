@@ -11,7 +11,7 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import app.databinding.JoinFormBinding2
+import app.databinding.JoinFormBindingImpl
 import kr.alreto.partners.views.form.InputView
 import kr.alreto.partners.views.form.JoinRadioButton
 import kr.alreto.partners.views.picker.CustomDatePicker
@@ -54,14 +54,14 @@ class JoinTest : AppTest() {
     @Test
     fun companyMemberSignsUpWithCompanyNameAndDigitsOnlyBusinessNumber() {
         val join = launch<JoinActivity>(Intent(app, JoinActivity::class.java)).get()
-        val b = join.binding as JoinFormBinding2
+        val b = join.binding as JoinFormBindingImpl
         assertEquals(View.GONE, b.companySection.visibility)
         (b.joinTypeGroup.getChildAt(1) as JoinRadioButton).binding.rootView.performClick()
         idle()
         assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE),
             listOf(b.personalSection, b.companySection, b.companyRegSection).map { it.visibility })
 
-        type(b.nameInput, "알레토상사")
+        type(b.companyNameInput, "알레토상사")
         type(b.companyRegNumberInput, "123-45-67890")
         assertEquals(View.VISIBLE, b.businessNumberErrorView.visibility)
         type(b.companyRegNumberInput, "1234567890")
@@ -75,12 +75,12 @@ class JoinTest : AppTest() {
     @Test
     fun leavingEachFieldShowsOrClearsItsErrorAndTermsMustAllBeChecked() {
         val join = launch<JoinActivity>(Intent(app, JoinActivity::class.java)).get()
-        val b = join.binding as JoinFormBinding2
+        val b = join.binding as JoinFormBindingImpl
         listOf(
             Triple(b.emailInput, "new@alreto", "new@alreto.com") to b.emailErrorView,
             Triple(b.passwordInput, "abcd1234", "abcd123!") to b.passwordErrorView,
             Triple(b.passwordConfirmInput, "abcd123?", "abcd123!") to b.passwordConfirmErrorView,
-            Triple(b.personalNameInput, " ", "김") to b.nameErrorView,
+            Triple(b.nameInput, " ", "김") to b.nameErrorView,
             Triple(b.phoneInput, "010-1234-5678", "01012345678") to b.phoneErrorView,
         ).forEach { (input, error) ->
             type(input.first, input.second)
@@ -115,7 +115,7 @@ class JoinTest : AppTest() {
     fun aCodeCountsOnlyOnceSentToThisAddressAndRefusalsShowTheServersMessage() {
         signUp(launch<JoinActivity>(Intent(app, JoinActivity::class.java)).get(), "taken@alreto.com", "김")
         val join = launch<JoinActivity>(Intent(app, JoinActivity::class.java)).get()
-        val b = join.binding as JoinFormBinding2
+        val b = join.binding as JoinFormBindingImpl
         type(b.emailInput, "taken@alreto.com")
         b.emailAuthButton.performClick()
         waitFor("the address check") { b.emailErrorView.text.toString() == EMAIL_TAKEN }
@@ -152,7 +152,7 @@ class JoinTest : AppTest() {
     }
 
     /** Taps "send code" and returns the code the stub mailed. */
-    private fun sendCode(b: JoinFormBinding2, email: String): String {
+    private fun sendCode(b: JoinFormBindingImpl, email: String): String {
         type(b.emailInput, email)
         assertTrue(b.emailAuthButton.isEnabled)
         b.emailAuthButton.performClick()
@@ -162,29 +162,29 @@ class JoinTest : AppTest() {
     }
 
     private fun signUp(join: JoinActivity, email: String, name: String) {
-        type((join.binding as JoinFormBinding2).authCodeInput, sendCode(join.binding as JoinFormBinding2, email))
+        type((join.binding as JoinFormBindingImpl).authCodeInput, sendCode(join.binding as JoinFormBindingImpl, email))
         fillTheRest(join, name)
-        (join.binding as JoinFormBinding2).submitButton.performClick()
+        (join.binding as JoinFormBindingImpl).submitButton.performClick()
         waitFor("the sign-up") { join.supportFragmentManager.findFragmentByTag("SimpleDialog") != null }
     }
 
     private fun fillTheRest(join: JoinActivity, name: String, terms: Int = 3) {
-        val b = join.binding as JoinFormBinding2
+        val b = join.binding as JoinFormBindingImpl
         type(b.passwordInput, "Secret12!")
         type(b.passwordConfirmInput, "Secret12!")
-        type(b.personalNameInput, name)
+        type(b.nameInput, name)
         type(b.phoneInput, "01055556666")
         pickBirthDate(join, 1995, 7, 9)
         waitFor("the join paths") { b.joinPathView.getJoinPath().isNotEmpty() }
         b.joinPathView.getChildAt(0).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 2, 2L) // SNS 광고
         idle()
-        listOf(b.autoLoginCheckBox, b.serviceTermCheckBox, b.privacyTermCheckBox).take(terms).forEach { it.performClick() }
+        listOf(b.ageTermCheckBox, b.serviceTermCheckBox, b.privacyTermCheckBox).take(terms).forEach { it.performClick() }
         idle()
     }
 
     private fun pickBirthDate(join: JoinActivity, year: Int, month: Int, day: Int) {
-        (join.binding as JoinFormBinding2).birthDatePicker.getChildAt(0).performClick()
+        (join.binding as JoinFormBindingImpl).birthDatePicker.getChildAt(0).performClick()
         idle()
         val picker = (join.supportFragmentManager.findFragmentByTag("DatePickerDialog") as DialogFragment)
             .requireView().findViewById<CustomDatePicker>(R.id.datePicker)
@@ -205,7 +205,7 @@ class JoinTest : AppTest() {
         login.binding.emailInput.setText(email)
         login.binding.passwordInput.setText("Secret12!")
         idle()
-        login.binding.findPasswordText.performClick()
+        login.binding.loginButton.performClick()
         waitFor("the new member's login") { login.isFinishing }
         assertTrue(stubOutput().contains("login $email -> token"))
     }

@@ -43,7 +43,7 @@ class LoginTest : AppTest() {
         login.binding.emailInput.setText("partner@alreto.example")
         login.binding.passwordInput.setText("Partner123!")
         idle()
-        login.binding.findPasswordText.performClick() // the login button
+        login.binding.loginButton.performClick()
         waitFor("the login") { login.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
@@ -58,7 +58,7 @@ class LoginTest : AppTest() {
     @Test
     fun findPasswordFromTheLoginScreenSendsTheResetAndCloses() {
         val login = launch<LoginActivity>(Intent(app, LoginActivity::class.java)).get()
-        login.binding.loginButtonText.performClick() // the find-password link
+        login.binding.findPasswordText.performClick()
         val find = next<FindPasswordActivity>(login).get()
 
         submit(find, "shop@alreto.example")
@@ -72,8 +72,8 @@ class LoginTest : AppTest() {
     @Test
     fun loginIsEnabledOnlyWhileIdAndPasswordHoldText() {
         val b = launch<LoginActivity>(Intent(app, LoginActivity::class.java)).get().binding
-        fun enabledAfter(edit: () -> Unit) = edit().let { idle(); b.findPasswordText.isEnabled }
-        assertFalse(b.findPasswordText.isEnabled)
+        fun enabledAfter(edit: () -> Unit) = edit().let { idle(); b.loginButton.isEnabled }
+        assertFalse(b.loginButton.isEnabled)
         assertFalse(enabledAfter { b.emailInput.setText("partner@alreto.example") })
         assertTrue(enabledAfter { b.passwordInput.setText("x") })
         assertFalse(enabledAfter { b.emailInput.setText("") })
@@ -85,7 +85,7 @@ class LoginTest : AppTest() {
         login.binding.emailInput.setText("partner@alreto.example")
         login.binding.passwordInput.setText("Wrong123!")
         idle()
-        login.binding.findPasswordText.performClick()
+        login.binding.loginButton.performClick()
         waitFor("the refusal") { login.binding.errorText.visibility == View.VISIBLE }
 
         assertEquals(WRONG_PASSWORD, login.binding.errorText.text.toString())
@@ -102,7 +102,7 @@ class LoginTest : AppTest() {
         assertEquals(JoinActivity::class.java.name to 1000, join.intent.component!!.className to join.requestCode)
 
         val box = login.binding.maintainLoginCheckBox.isChecked
-        (login.binding as LoginBindingImpl).signUpText.performClick() // the keep-login label
+        (login.binding as LoginBindingImpl).maintainLoginText.performClick()
         idle()
         assertEquals(!box, login.binding.maintainLoginCheckBox.isChecked)
 
@@ -111,7 +111,7 @@ class LoginTest : AppTest() {
         idle()
         assertEquals(app.getString(R.string.termsUrl), shadowOf(login).nextStartedActivity.getStringExtra("url"))
 
-        login.binding.logoImage.performClick() // the close button
+        login.binding.closeButton.performClick()
         idle()
         assertTrue(login.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(login).resultCode)
@@ -140,7 +140,7 @@ class LoginTest : AppTest() {
         login.binding.emailInput.setText("partner@alreto.example")
         login.binding.passwordInput.setText("Partner123!")
         idle()
-        login.binding.findPasswordText.performClick()
+        login.binding.loginButton.performClick()
         waitFor("the answer") { stubOutput().contains("POST /gone/api/member/login") && !login.viewModel.isLoading }
         assertFalse(login.isFinishing)
 

@@ -10,7 +10,7 @@ import app.api.ApiResponseWrapper
 import app.auth.LoginRepository
 import app.auth.PushRepository
 import app.databinding.NotificationItemBinding
-import app.databinding.NotificationListBinding
+import app.databinding.NotificationListBindingImpl
 import app.databinding.NotificationListItemBinding
 import kotlinx.coroutines.runBlocking
 import kr.alreto.partners.views.webview.PartnersWebView
@@ -98,7 +98,7 @@ class NotificationTest : AppTest() {
         val controller = openList("partner@alreto.example", "Partner123!")
         val list = controller.get()
         assertEquals(View.VISIBLE, list.binding.progressLayout.visibility)
-        (list.binding as NotificationListBinding).noticeView.findViewById<View>(R.id.button).performClick()
+        (list.binding as NotificationListBindingImpl).noticeView.findViewById<View>(R.id.button).performClick()
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(list).nextStartedActivity.action)
         waitFor("the log") { logged("NOTIFICATION_PUSH_SET_BUTTON_CLICK") == 1 }
         list.binding.settingsButton.performClick()

@@ -6,7 +6,7 @@ import androidx.paging.LoadState
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.NotificationListBinding
+import app.databinding.NotificationListBindingImpl
 import app.databinding.NotificationListItemBinding
 import app.web.Handle
 import app.web.Marker
@@ -36,7 +36,7 @@ internal class NotificationListAdapter(private val itemClickListener: ValueRecei
 		addLoadStateListener {
 			// The casts below throw if a listener is not the binding's own listener type.
 			adapterListener?.let { listener ->
-				listener as NotificationListBinding.LoadStateChangeListener
+				listener as NotificationListBindingImpl.LoadStateChangeListener
 				listener.value.apply {
 					// Compared before loadState is overwritten below. isRefreshing turns true only
 					// on a Loading to NotLoading change, meaning a finished refresh.
@@ -53,7 +53,7 @@ internal class NotificationListAdapter(private val itemClickListener: ValueRecei
 			}
 
 			emptyStateListener?.let { listener ->
-				listener as NotificationListBinding.ListCountChangeListener
+				listener as NotificationListBindingImpl.ListCountChangeListener
 				// itemCount counts only loaded items, so it is also zero before the first page
 				// arrives.
 				val count = itemCount
