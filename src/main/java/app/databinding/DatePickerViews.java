@@ -15,21 +15,21 @@ public final class DatePickerViews {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView ok;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView cancel;
 
   /**
-   * Parameter order is root, title, picker, subtitle. This differs from the field order, so
+   * Parameter order is root, cancel, picker, ok. This differs from the field order, so
    * positional callers must follow the parameters.
    */
   public DatePickerViews(@NonNull final ConstraintLayout rootView,
-      @NonNull final TextView titleView, @NonNull final CustomDatePicker datePicker,
-      @NonNull final TextView subtitleView) {
+      @NonNull final TextView cancel, @NonNull final CustomDatePicker datePicker,
+      @NonNull final TextView ok) {
     this.rootView = rootView;
-    this.titleView = titleView;
+    this.cancel = cancel;
     this.datePicker = datePicker;
-    this.subtitleView = subtitleView;
+    this.ok = ok;
   }
 }

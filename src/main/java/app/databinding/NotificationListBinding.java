@@ -24,16 +24,16 @@ public abstract class NotificationListBinding extends ViewDataBinding {
     public final ImageView settingsButton;
 
     public NotificationListViewModel viewModel;
-    public final ConstraintLayout progressLayout;
+    public final ConstraintLayout noticeLayout;
 
-    public NotificationListBinding(Object obj, View v, int i, TextView textViewActionBarTitle, ImageView imageViewBackButton, ConstraintLayout constraintLayoutEmptyLayout, ConstraintLayout constraintLayoutHeader, TextView textViewNotice, RecyclerView recyclerViewRecyclerView, ImageView imageViewSettingsButton, SwipeRefreshLayout swipeRefreshLayoutRefreshLayout, ConstraintLayout constraintLayoutProgressLayout) {
+    public NotificationListBinding(Object obj, View v, int i, TextView textViewActionBarTitle, ImageView imageViewBackButton, ConstraintLayout constraintLayoutEmptyLayout, ConstraintLayout constraintLayoutHeader, TextView textViewNotice, RecyclerView recyclerViewRecyclerView, ImageView imageViewSettingsButton, SwipeRefreshLayout swipeRefreshLayoutRefreshLayout, ConstraintLayout constraintLayoutNoticeLayout) {
         super(obj, v, i);
         this.backButton = imageViewBackButton;
         this.emptyLayout = constraintLayoutEmptyLayout;
         this.recyclerView = recyclerViewRecyclerView;
         this.settingsButton = imageViewSettingsButton;
         this.refreshLayout = swipeRefreshLayoutRefreshLayout;
-        this.progressLayout = constraintLayoutProgressLayout;
+        this.noticeLayout = constraintLayoutNoticeLayout;
     }
 
 }

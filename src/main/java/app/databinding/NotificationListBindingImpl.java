@@ -97,7 +97,7 @@ public class NotificationListBindingImpl extends NotificationListBinding impleme
         this.recyclerView.setTag(null);
         this.settingsButton.setTag(null);
         this.refreshLayout.setTag(null);
-        this.progressLayout.setTag(null);
+        this.noticeLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // The ids route clicks to onViewClicked: 1 back, 2 settings, 3 notice. Id 4 routes
         // refreshes to onRefresh.
@@ -356,8 +356,8 @@ public class NotificationListBindingImpl extends NotificationListBinding impleme
         }
 
         if ((dirtyFlags & 0x61L) != 0L) {
-            // progressLayout is shown while device notifications are not reported as enabled.
-            InputBindings.setVisible(this.progressLayout, deviceNotificationDisabled);
+            // noticeLayout is shown while device notifications are not reported as enabled.
+            InputBindings.setVisible(this.noticeLayout, deviceNotificationDisabled);
         }
 
     }

@@ -12,20 +12,20 @@ import androidx.databinding.DataBindingUtil;
 import kr.alreto.partners.R;
 
 /**
- * Base binding with no variables. The constructor order is title, subtitle, body, and titleView is
+ * Base binding with no variables. The constructor order is button, message, title, and button is
  * the only view kept as a field.
  */
 public abstract class NotificationSettingNoticeViewBinding extends ViewDataBinding {
   public final static int defaultLayoutId = 0;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView button;
 
   public NotificationSettingNoticeViewBinding(@NonNull final Object _bindingComponent, @NonNull final View _root,
-      final int _localFieldCount, @NonNull final TextView titleView,
-      @NonNull final TextView subtitleView, @NonNull final TextView bodyView) {
+      final int _localFieldCount, @NonNull final TextView button,
+      @NonNull final TextView message, @NonNull final TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleView = titleView;
+    this.button = button;
   }
 
   @NonNull

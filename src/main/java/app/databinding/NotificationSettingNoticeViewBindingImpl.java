@@ -37,7 +37,7 @@ public class NotificationSettingNoticeViewBindingImpl extends NotificationSettin
 
   private NotificationSettingNoticeViewBindingImpl(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root, final Object[] bindings) {
-    // Slots reach the parent as title=3, subtitle=2, body=1, the reverse of their numbering.
+    // Slots reach the parent as button=3, message=2, title=1, the reverse of their numbering.
     super(bindingComponent, root, 0, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
     rootLayout = (ConstraintLayout) bindings[0];
     rootLayout.setTag(null);

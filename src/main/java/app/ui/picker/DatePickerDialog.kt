@@ -61,14 +61,14 @@ internal class DatePickerDialog(
         // This dialog is the picker's change listener, so the fields follow every change.
         binding.datePicker.setDate(year, month, day, this)
 
-        binding.titleView.setOnClickListener {
+        binding.cancel.setOnClickListener {
             dismiss()
             cancelCallback?.invoke()
         }
 
         // Confirm reports the last changed date, or the constructor values if the user changed
         // nothing.
-        binding.subtitleView.setOnClickListener {
+        binding.ok.setOnClickListener {
             dismiss()
             dateSetCallback?.invoke(year, month, day)
         }

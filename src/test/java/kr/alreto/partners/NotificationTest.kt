@@ -97,7 +97,7 @@ class NotificationTest : AppTest() {
         device.setNotificationsEnabled(false)
         val controller = openList("partner@alreto.example", "Partner123!")
         val list = controller.get()
-        assertEquals(View.VISIBLE, list.binding.progressLayout.visibility)
+        assertEquals(View.VISIBLE, list.binding.noticeLayout.visibility)
         (list.binding as NotificationListBindingImpl).noticeView.findViewById<View>(R.id.button).performClick()
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(list).nextStartedActivity.action)
         waitFor("the log") { logged("NOTIFICATION_PUSH_SET_BUTTON_CLICK") == 1 }
@@ -110,7 +110,7 @@ class NotificationTest : AppTest() {
         settings.pause().resume()
         controller.pause().resume()
         waitFor("both screens to read it again") {
-            settings.get().binding.recyclerView.visibility == View.VISIBLE && list.binding.progressLayout.visibility == View.GONE
+            settings.get().binding.recyclerView.visibility == View.VISIBLE && list.binding.noticeLayout.visibility == View.GONE
         }
     }
 

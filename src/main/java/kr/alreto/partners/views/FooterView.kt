@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
-import app.databinding.CardViews
+import app.databinding.FooterViewBinding
 import app.form.ResultCallback
 import app.web.NavigationType
 import app.web.TypefaceSpan
@@ -17,16 +17,16 @@ import kr.alreto.partners.R
 
 class FooterView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding: CardViews
+    private val binding: FooterViewBinding
     private var linkClickListener: ResultCallback? = null
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.footer_view, this, false)
         addView(view)
 
-        binding = CardViews.bind(view)
+        binding = FooterViewBinding.bind(view)
 
-        val content = binding.titleView.text
+        val content = binding.copyright.text
         // If "2021" is missing, start is -1 and setSpan throws; the catch below leaves the text
         // plain.
         val start = content.indexOf("2021")
@@ -42,18 +42,18 @@ class FooterView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 val sb = SpannableStringBuilder(content)
                 sb.setSpan(span, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 // SPANNABLE keeps the typeface span on the stored text.
-                binding.titleView.setText(sb, TextView.BufferType.SPANNABLE)
+                binding.copyright.setText(sb, TextView.BufferType.SPANNABLE)
             }
         } catch (ex: Throwable) {
         }
 
-        binding.footerText.onClick {
+        binding.terms.onClick {
             dispatchLinkClick(this, context.getString(R.string.termsUrl), NavigationType.WEB_VIEW)
         }
-        binding.leftText.onClick {
+        binding.privacy.onClick {
             dispatchLinkClick(this, context.getString(R.string.privacyUrl), NavigationType.WEB_VIEW)
         }
-        binding.rightText.onClick {
+        binding.support.onClick {
             dispatchLinkClick(this, context.getString(R.string.supportUrl), NavigationType.WEB_VIEW)
         }
 

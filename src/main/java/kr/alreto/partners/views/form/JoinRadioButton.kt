@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.actions.StyleAttrs
-import app.databinding.NoticeItemBinding
+import app.databinding.JoinRadioButtonBinding
 import app.form.JoinRadioButtonClickListener
 import app.tracking.UserType
 import kr.alreto.partners.R
@@ -15,7 +15,7 @@ import kr.alreto.partners.R
 class JoinRadioButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs, 0) {
 
-    val binding: NoticeItemBinding
+    val binding: JoinRadioButtonBinding
     var activeColor: Int
     val inactiveColor: Int
     var checkedIcon: Drawable
@@ -52,7 +52,7 @@ class JoinRadioButton @JvmOverloads constructor(context: Context, attrs: Attribu
         val view = LayoutInflater.from(context).inflate(R.layout.join_radio_button, this, false)
         addView(view)
 
-        binding = NoticeItemBinding.bind(view)
+        binding = JoinRadioButtonBinding.bind(view)
         // Assigned before type is set because the type setter writes activeColor and checkedIcon;
         // this uses the default PRIVATE type.
         activeColor = resolveTextColor()

@@ -13,7 +13,7 @@ class NotificationSettingNoticeView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, 0) {
 
     /**
-     * Inflated straight into this view. Title clicks are handled by a NoticeClickListener that is
+     * Inflated straight into this view. Button clicks are handled by a NoticeClickListener that is
      * given this view.
      */
     private val binding = NotificationSettingNoticeViewBinding.inflate(
@@ -21,7 +21,7 @@ class NotificationSettingNoticeView @JvmOverloads constructor(
         /* parent = */ this,
         /* attachToParent = */ true
     ).also {
-        it.titleView.setOnClickListener(NoticeClickListener(this))
+        it.button.setOnClickListener(NoticeClickListener(this))
     }
 
     var buttonClickListener: OnClickListener? = null

@@ -8,44 +8,43 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import kr.alreto.partners.R;
 
-public final class CardViews {
+public final class FooterViewBinding {
   @NonNull
-  public final TextView footerText;
+  public final TextView terms;
 
   @NonNull
-  public final TextView leftText;
+  public final TextView privacy;
 
   @NonNull
-  public final TextView rightText;
+  public final TextView support;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView copyright;
 
   /**
-   * Only four views are kept. leftText holds the parameter named label and rightText the one named
-   * text, not leftLabel, rightLabel or the value views.
+   * Only the four footer texts are kept as fields.
    */
-  public CardViews(@NonNull final ConstraintLayout container, @NonNull final TextView headerView,
-      @NonNull final TextView titleView, @NonNull final View dividerView,
+  public FooterViewBinding(@NonNull final ConstraintLayout container, @NonNull final TextView headerView,
+      @NonNull final TextView copyright, @NonNull final View dividerView,
       @NonNull final View secondDivider, @NonNull final ImageView leftIcon,
       @NonNull final ImageView rightIcon, @NonNull final TextView leftLabel,
       @NonNull final TextView rightLabel, @NonNull final TextView leftValue,
       @NonNull final TextView rightValue, @NonNull final ConstraintLayout leftContainer,
-      @NonNull final ConstraintLayout rightContainer, @NonNull final TextView label,
-      @NonNull final TextView text, @NonNull final TextView footerText,
+      @NonNull final ConstraintLayout rightContainer, @NonNull final TextView privacy,
+      @NonNull final TextView support, @NonNull final TextView terms,
       @NonNull final TextView divider) {
-    this.titleView = titleView;
-    this.leftText = label;
-    this.rightText = text;
-    this.footerText = footerText;
+    this.copyright = copyright;
+    this.privacy = privacy;
+    this.support = support;
+    this.terms = terms;
   }
 
   /**
    * Looks up only the four views kept as fields; the layout holds no others.
    */
   @NonNull
-  public static CardViews bind(@NonNull View rootView) {
-    return new CardViews((ConstraintLayout) rootView, null, rootView.findViewById(R.id.copyright),
+  public static FooterViewBinding bind(@NonNull View rootView) {
+    return new FooterViewBinding((ConstraintLayout) rootView, null, rootView.findViewById(R.id.copyright),
         null, null, null, null, null, null, null, null, null, null,
         rootView.findViewById(R.id.privacy), rootView.findViewById(R.id.support),
         rootView.findViewById(R.id.terms), null);

@@ -8,10 +8,10 @@ import android.view.View;
 import kr.alreto.partners.R;
 
 /**
- * Plain holder for one notice row. rootView is the view to attach, and the icon, title and
+ * Plain holder for one join-type radio button. rootView is the view to attach, and the icon, title and
  * description are its parts to fill.
  */
-public final class NoticeItemBinding {
+public final class JoinRadioButtonBinding {
 
     public final ConstraintLayout rootView;
 
@@ -21,15 +21,15 @@ public final class NoticeItemBinding {
 
     public final TextView titleText;
 
-    public NoticeItemBinding(ConstraintLayout rootView, ImageView iconImage, TextView titleText, TextView descriptionText, ConstraintLayout itemLayout) {
+    public JoinRadioButtonBinding(ConstraintLayout rootView, ImageView iconImage, TextView titleText, TextView descriptionText, ConstraintLayout itemLayout) {
         this.rootView = rootView;
         this.descriptionText = descriptionText;
         this.iconImage = iconImage;
         this.titleText = titleText;
     }
 
-    public static NoticeItemBinding bind(View rootView) {
-        return new NoticeItemBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.icon),
+    public static JoinRadioButtonBinding bind(View rootView) {
+        return new JoinRadioButtonBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.icon),
                 rootView.findViewById(R.id.title), rootView.findViewById(R.id.description), (ConstraintLayout) rootView);
     }
 }
