@@ -3,8 +3,6 @@ package app.actions
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 
-import app.databinding.JoinFormBinding
-
 import kr.alreto.partners.JoinActivity.JoinKeyboardHost
 
 import com.orhanobut.logger.Logger
@@ -12,8 +10,7 @@ import com.orhanobut.logger.Logger
 class ShowKeyboardAction(private val host: JoinKeyboardHost) : () -> Unit {
 
     override fun invoke() {
-        // The cast fails if the host binding is not a JoinFormBinding.
-        val binding = host.activity.binding as JoinFormBinding
+        val binding = host.activity.binding
 
         binding.authCodeInput.apply {
             // Focus is requested first so the keyboard has a view to attach to.

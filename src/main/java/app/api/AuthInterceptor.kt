@@ -9,7 +9,6 @@ import okhttp3.MediaType
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
-import okhttp3.internal.http.RealInterceptorChain
 import okio.Buffer
 import java.nio.charset.StandardCharsets
 import com.orhanobut.logger.Logger
@@ -21,7 +20,7 @@ class AuthInterceptor(private val appPreferences: PreferenceStore) : Interceptor
 
         // 기존 쿼리 파라미터 + 디바이스 파라미터
         val queryParams = ArrayMap<String, String>()
-        val method = (chain as RealInterceptorChain).request().method()
+        val method = chain.request().method()
         val originalUrl: HttpUrl = chain.request().url()
         try {
             for (key in originalUrl.queryParameterNames()) {
@@ -91,7 +90,7 @@ class AuthInterceptor(private val appPreferences: PreferenceStore) : Interceptor
         }
         // 본문에는 비밀번호 등이 포함될 수 있으므로 길이만 기록
         Logger.d("url: ${newRequest.url()}, method: ${newRequest.method()}, body length: ${outText?.length}")
-        return (chain as RealInterceptorChain).proceed(newRequest)
+        return chain.proceed(newRequest)
     }
 
 

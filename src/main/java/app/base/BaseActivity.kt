@@ -382,7 +382,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
                     // value, is skipped.
                     val text = data as String
                     if (text.isNotBlank()) {
-                        val binding = (owner as BaseActivity<*, *>).binding as ViewDataBinding
+                        val binding = (owner as BaseActivity<*, *>).binding
                         MessageSnackbar(binding.root, text).snackbar.show()
                     }
                 }

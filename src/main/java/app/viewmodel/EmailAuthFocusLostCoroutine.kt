@@ -1,6 +1,5 @@
 package app.viewmodel
 
-import kr.alreto.partners.api.response.SignInResponse
 
 suspend fun JoinViewModel.emailAuthFocusLost(email: String, authCode: String) {
     val response = this.repository.emailCodeValidation(email, authCode)
@@ -12,7 +11,7 @@ suspend fun JoinViewModel.emailAuthFocusLost(email: String, authCode: String) {
         }
         else -> {
             // The message is null when the body is missing; authCodeInvalid is set either way.
-            this.authCodeError.value = (response.data as SignInResponse?)?.message
+            this.authCodeError.value = response.data?.message
             this.authCodeInvalid.value = true
         }
     }

@@ -1,7 +1,6 @@
 package app.viewmodel
 
 import app.tracking.UserType
-import kr.alreto.partners.api.response.SignInResponse
 import com.orhanobut.logger.Logger.e
 
 suspend fun JoinViewModel.joinSignInCoroutine(
@@ -24,11 +23,11 @@ suspend fun JoinViewModel.joinSignInCoroutine(
   // the empty string.
   if (response.isSuccessful) {
     message.value =
-      (response.data as SignInResponse?)?.message ?: ""
+      response.data?.message ?: ""
 
 
   } else {
-    e("sign in fail : ${response.data as SignInResponse?}")
+    e("sign in fail : ${response.data}")
     message.value = ""
   }
 

@@ -10,7 +10,6 @@ import app.auth.JoinRepository
 import app.base.BaseViewModel
 import app.tracking.UserType
 import kotlinx.coroutines.launch
-import kr.alreto.partners.api.response.SignInResponse
 import java.util.Calendar
 
 /**
@@ -119,14 +118,14 @@ class JoinViewModel(val repository: JoinRepository) : BaseViewModel() {
                 // A failed check stops here, so no code is sent and emailChecked keeps its
                 // previous value.
                 if (!checkResult.isSuccessful) {
-                    this@JoinViewModel.emailError.value = (checkResult.data as SignInResponse?)?.message
+                    this@JoinViewModel.emailError.value = checkResult.data?.message
                     return@launch
                 }
 
                 val sendResult = this@JoinViewModel.repository.emailValidationCodeRequest(email)
                 // Only a body equal to "success", ignoring case, counts as sent; a null or other
                 // body clears both flags.
-                val sent: Boolean = (sendResult.data as String?)?.equals("success", ignoreCase = true) ?: false
+                val sent: Boolean = sendResult.data?.equals("success", ignoreCase = true) ?: false
                 if (sent) {
                     // validateAuthCode reads this flag, so a code can pass only after this send
                     // succeeds.

@@ -1,7 +1,6 @@
 package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import kr.alreto.partners.api.response.NotificationGroupListResponse
 import kr.alreto.partners.api.response.NotificationGroupResponse
 import kr.alreto.partners.viewmodels.NotificationSettingViewModel
 
@@ -9,7 +8,7 @@ suspend fun NotificationSettingViewModel.prepareGroupsCoroutine(groupsLiveData: 
 
   val response = repository.getNotificationGroups()
 
-  (response.data as NotificationGroupListResponse?)?.let {
+  response.data?.let {
 
     // A null body or null list leaves groupsLiveData unchanged; an empty list is still published.
     it.list?.let { groupsLiveData.value = it }

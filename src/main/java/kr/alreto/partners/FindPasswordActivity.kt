@@ -7,7 +7,6 @@ import app.base.BaseActivity
 import app.databinding.FormBinding
 import app.dialog.SimpleDialog
 import app.viewmodel.FindPasswordViewModel
-import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 
 /**
@@ -23,9 +22,8 @@ class FindPasswordActivity : BaseActivity<FormBinding, FindPasswordViewModel>() 
         super.onCreate(savedInstanceState)
 
         viewModel.passwordResult.observe(this, Observer { (success, message) ->
-            val shouldClose = Ref.ObjectRef<Any?>().apply { element = success }
             SimpleDialog.createAlert(message, false)
-                .apply { onConfirm = FinishFindPasswordAction(FindPasswordHandler(this@FindPasswordActivity), shouldClose) }
+                .apply { onConfirm = FinishFindPasswordAction(FindPasswordHandler(this@FindPasswordActivity), success) }
                 .showIn(this)
         })
     }
