@@ -283,8 +283,8 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
         })
         viewModel.messageText.observe(this, MessageObserver(1, this))
         viewModel.errorText.observe(this, MessageObserver(2, this))
-        // retryEvent has no initial value, so onLogout runs only once something is posted.
-        viewModel.retryEvent.observe(this, ResultObserver(1, this))
+        // logoutEvent has no initial value, so onLogout runs only once something is posted.
+        viewModel.logoutEvent.observe(this, ResultObserver(1, this))
     }
 
     override fun onDestroy() {

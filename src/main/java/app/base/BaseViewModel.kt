@@ -22,7 +22,7 @@ open class BaseViewModel : ViewModel() {
 
     val messageText = MutableLiveData("")
     val errorText = MutableLiveData("")
-    @JvmField val retryEvent = MutableLiveData<Unit>()
+    @JvmField val logoutEvent = MutableLiveData<Unit>()
 
     fun navigate(data: NavigateTo) {
         navigateEvent.value = data

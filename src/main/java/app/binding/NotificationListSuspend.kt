@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.adapter.notification.NotificationListAdapter
 import app.web.Handle
 import app.web.Marker
-import app.web.ValueCallback2
 import app.web.ValueReceiver
 import kr.alreto.partners.api.response.NotificationResponse
 
@@ -17,7 +16,7 @@ internal class NotificationListSuspend(
 	private val refreshLayout: RecyclerView,
 	private val itemClickListener: ValueReceiver<NotificationResponse>,
 	private val loadStateListener: Handle,
-	private val clickListener: ValueCallback2<NotificationResponse>,
+	private val clickListener: ValueReceiver<NotificationResponse>,
 	private val emptyStateListener: Marker,
 	private val pagingData: PagingData<NotificationResponse>?,
 ) {

@@ -408,7 +408,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Refr
 
         @Override
         public Object invoke() {
-            this.value.retryEvent.setValue(Unit.INSTANCE);
+            this.value.logoutEvent.setValue(Unit.INSTANCE);
             return null;
         }
     }

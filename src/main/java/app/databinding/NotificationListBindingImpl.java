@@ -25,7 +25,6 @@ import app.web.Handle;
 import app.web.Marker;
 import app.web.NavigateTo;
 import app.web.NavigationType;
-import app.web.ValueCallback2;
 import app.web.ValueReceiver;
 
 import androidx.paging.PagingData;
@@ -130,7 +129,7 @@ public class NotificationListBindingImpl extends NotificationListBinding impleme
         LoadStateChangeListener loadStateChangeListener;
         ValueReceiver<NotificationResponse> valueReceiver;
         ListCountChangeListener listCountChangeListener;
-        ValueCallback2<NotificationResponse> valueCallback2;
+        ValueReceiver<NotificationResponse> valueCallback2;
         boolean deviceNotificationDisabled;
 
         if ((dirtyFlags & 0x7fL) != 0L) {

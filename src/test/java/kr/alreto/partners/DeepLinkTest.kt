@@ -11,7 +11,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 6: MainActivity started (or handed a new intent) by a deep link, a "url" extra or a tapped push. */
+/** MainActivity started (or handed a new intent) by a deep link, a "url" extra or a tapped push. */
 class DeepLinkTest : AppTest() {
 
     private fun push(landingUrl: String) = PushMessage("내용", "", 9, "key", "공지 알림 9", "device", landingUrl, 109, "partners", "1.1.0", "NOTICE", "android")

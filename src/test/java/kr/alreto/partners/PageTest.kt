@@ -27,7 +27,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
-/** Jobs 4, 5 and 7: what a page calls through the chrome client, the download listener and the bridge. */
+/** What a page calls through the chrome client, the download listener and the bridge. */
 class PageTest : AppTest() {
 
     private val page = "https://app.example/"

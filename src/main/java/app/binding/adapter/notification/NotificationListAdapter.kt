@@ -10,7 +10,6 @@ import app.databinding.NotificationListBindingImpl
 import app.databinding.NotificationListItemBinding
 import app.web.Handle
 import app.web.Marker
-import app.web.ValueCallback2
 import app.web.ValueReceiver
 import com.orhanobut.logger.Logger
 import kr.alreto.partners.api.response.NotificationResponse
@@ -24,7 +23,7 @@ internal class NotificationListAdapter(private val itemClickListener: ValueRecei
 	var adapterListener: Handle? = null
 
 	/** 아이템이 바인딩될 때 외부에 알려주기 위한 콜백 */
-	var clickListener: ValueCallback2<NotificationResponse>? = null
+	var clickListener: ValueReceiver<NotificationResponse>? = null
 
 	/** 로딩 데이터 카운트를 확인한다. */
 	var emptyStateListener: Marker? = null

@@ -18,7 +18,6 @@ import app.auth.PushRepository
 import app.base.BaseViewModel
 import app.viewmodel.notificationClickCoroutine
 import app.viewmodel.notificationImpressionCoroutine
-import app.web.ValueCallback2
 import app.web.ValueReceiver
 import kotlinx.coroutines.launch
 import kr.alreto.partners.api.response.NotificationResponse
@@ -70,7 +69,7 @@ class NotificationListViewModel(val repository: PushRepository) : BaseViewModel(
     /**
      * Unlike clicks, every action launches its own impression coroutine with no guard.
      */
-    @JvmField val onItemActionListener = ValueCallback2<NotificationResponse> { item ->
+    @JvmField val onItemActionListener = ValueReceiver<NotificationResponse> { item ->
 
         viewModelScope.launch {
             ItemBindListener(this@NotificationListViewModel).notificationImpressionCoroutine(
