@@ -5,7 +5,7 @@ import app.web.NavigateTo
 
 open class NavigationViewModel : BaseViewModel() {
 
-    @JvmField val subtitleText = MutableLiveData("")
+    @JvmField val pageUrl = MutableLiveData("")
 
     /**
      * Exposes navigate() as a plain function value to pass to components that emit NavigateTo.

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * Binds a MainViewModel to the web page screen. dirtyFlags bits: 0x1 enabled, 0x2 subtitleText,
+ * Binds a MainViewModel to the web page screen. dirtyFlags bits: 0x1 enabled, 0x2 pageUrl,
  * 0x4 isFooterVisible, 0x8 progressVisible, 0x10 the view model itself, 0x20 the first pass after
  * construction.
  */
@@ -62,7 +62,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Refr
                 text = "";
             }
 
-            // When the view model or its subtitleText is absent, the url change is dropped.
+            // When the view model or its pageUrl is absent, the url change is dropped.
             MainViewModel viewModel = MainActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
                 i = 1;
@@ -72,7 +72,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Refr
             }
 
             if (i != 0) {
-                if (viewModel.subtitleText != null) {
+                if (viewModel.pageUrl != null) {
                     i = 1;
                 }
                 else {
@@ -80,7 +80,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Refr
                 }
 
                 if (i != 0) {
-                    viewModel.subtitleText.setValue(text);
+                    viewModel.pageUrl.setValue(text);
                 }
             }
         }
@@ -184,17 +184,17 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Refr
             }
 
             if ((dirtyFlags & 0x32L) != 0L) {
-                LiveData<String> subtitleText;
+                LiveData<String> pageUrl;
                 if (viewModel != null) {
-                    subtitleText = viewModel.subtitleText;
+                    pageUrl = viewModel.pageUrl;
                 }
                 else {
-                    subtitleText = null;
+                    pageUrl = null;
                 }
 
-                this.updateLiveDataRegistration(1, subtitleText);
-                if (subtitleText != null) {
-                    url = subtitleText.getValue();
+                this.updateLiveDataRegistration(1, pageUrl);
+                if (pageUrl != null) {
+                    url = pageUrl.getValue();
                 }
                 else {
                     url = null;
@@ -268,7 +268,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Refr
                 this.bottomNavigationBar.setUrl(url);
             }
 
-            // urlChangeListener writes the shown url back into subtitleText. Loading only a
+            // urlChangeListener writes the shown url back into pageUrl. Loading only a
             // differing url keeps each page change from reloading the same page.
             if (!Objects.equals(this.webView.getUrl(), url)) {
                 this.webView.loadUrl(url);
@@ -313,7 +313,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Refr
     }
 
     /**
-     * localFieldId is the index each LiveData is given in executeBindings(): 0 enabled, 1 subtitleText, 2
+     * localFieldId is the index each LiveData is given in executeBindings(): 0 enabled, 1 pageUrl, 2
      * isFooterVisible, 3 progressVisible. Only fieldId 0 marks a change; anything else returns
      * false and leaves the bits alone.
      */

@@ -28,23 +28,23 @@ class MainViewModel(val repository: PushRepository) : NavigationViewModel() {
   }
 
   /**
-   * Recomputed whenever subtitleText changes, including changes made by urlChangeHandler.
+   * Recomputed whenever pageUrl changes, including changes made by urlChangeHandler.
    */
   @JvmField val isFooterVisible: LiveData<Boolean> =
     Transformations.map(
-      subtitleText,
+      pageUrl,
       FooterVisibilityMapper)
 
   @JvmField val urlChangeHandler: (PageSection) -> Unit =
-    { webMenuHeightLayoutBinding ->
+    { section ->
 
-      val webViewUrl = subtitleText.value ?: ""
-      val menuUrl = webMenuHeightLayoutBinding.getUrl()
+      val webViewUrl = pageUrl.value ?: ""
+      val menuUrl = section.getUrl()
 
       e("webViewUrl: $webViewUrl, menuUrl: $menuUrl")
 
-      if (webViewUrl != menuUrl && webMenuHeightLayoutBinding.visible)
-        subtitleText.value = menuUrl
+      if (webViewUrl != menuUrl && section.visible)
+        pageUrl.value = menuUrl
 
     }
 }
