@@ -3,8 +3,8 @@ package app.binding
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.adapter.notification.NotificationListAdapter
-import app.web.Handle
-import app.web.Marker
+import app.web.LoadStateListener
+import app.web.ListCountListener
 import app.web.ValueReceiver
 import kr.alreto.partners.api.response.NotificationResponse
 
@@ -15,9 +15,9 @@ internal class NotificationListSuspend(
 	private val recyclerView: RecyclerView,
 	private val refreshLayout: RecyclerView,
 	private val itemClickListener: ValueReceiver<NotificationResponse>,
-	private val loadStateListener: Handle,
+	private val loadStateListener: LoadStateListener,
 	private val clickListener: ValueReceiver<NotificationResponse>,
-	private val emptyStateListener: Marker,
+	private val emptyStateListener: ListCountListener,
 	private val pagingData: PagingData<NotificationResponse>?,
 ) {
 

@@ -21,8 +21,8 @@ import app.binding.adapter.notification.NotificationListAdapter;
 import app.tracking.AnalyticsEvent;
 import app.ui.listeners.RefreshListenerAdapter;
 import app.ui.listeners.ViewClickListener;
-import app.web.Handle;
-import app.web.Marker;
+import app.web.LoadStateListener;
+import app.web.ListCountListener;
 import app.web.NavigateTo;
 import app.web.NavigationType;
 import app.web.ValueReceiver;
@@ -498,11 +498,11 @@ public class NotificationListBindingImpl extends NotificationListBinding impleme
     /**
      * Holds the view model for the adapter. value is repointed on each bind that has a view model.
      */
-    public static class ListCountChangeListener implements Marker {
+    public static class ListCountChangeListener implements ListCountListener {
         public NotificationListViewModel value;
     }
 
-    public static class LoadStateChangeListener implements Handle {
+    public static class LoadStateChangeListener implements LoadStateListener {
         public NotificationListViewModel value;
     }
 

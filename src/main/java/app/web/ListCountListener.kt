@@ -1,3 +1,3 @@
 package app.web
 
-interface Marker
+interface ListCountListener

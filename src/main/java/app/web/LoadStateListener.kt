@@ -1,3 +1,3 @@
 package app.web
 
-interface Handle
+interface LoadStateListener

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.NotificationListBindingImpl
 import app.databinding.NotificationListItemBinding
-import app.web.Handle
-import app.web.Marker
+import app.web.LoadStateListener
+import app.web.ListCountListener
 import app.web.ValueReceiver
 import com.orhanobut.logger.Logger
 import kr.alreto.partners.api.response.NotificationResponse
@@ -20,13 +20,13 @@ import kr.alreto.partners.api.response.NotificationResponse
 internal class NotificationListAdapter(private val itemClickListener: ValueReceiver<NotificationResponse>)
 	: PagingDataAdapter<NotificationResponse, NotificationListAdapter.NotificationViewHolder>(DiffCallback()) {
 	/** 데이터 상태가 바뀌면 외부에 알려주기 위한 리스너 */
-	var adapterListener: Handle? = null
+	var adapterListener: LoadStateListener? = null
 
 	/** 아이템이 바인딩될 때 외부에 알려주기 위한 콜백 */
 	var clickListener: ValueReceiver<NotificationResponse>? = null
 
 	/** 로딩 데이터 카운트를 확인한다. */
-	var emptyStateListener: Marker? = null
+	var emptyStateListener: ListCountListener? = null
 
 	@JvmField var refreshing: Boolean = false
 
