@@ -9,7 +9,6 @@ import app.viewmodel.EmailAuthFocusLostCoroutineKt;
 import app.viewmodel.JoinViewModel;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -44,7 +43,6 @@ public final class InputActionTask implements FocusLostListener {
                     if (email2 == null) {
                         email2 = "";
                     }
-                    Intrinsics.checkNotNullExpressionValue(email2, "email.value ?: \"\"");
                     viewModel.validateEmail(email2);
                     break;
                 }
@@ -55,12 +53,10 @@ public final class InputActionTask implements FocusLostListener {
                     if (email3 == null) {
                         email3 = "";
                     }
-                    Intrinsics.checkNotNullExpressionValue(email3, "email.value ?: \"\"");
                     String authCode = viewModel.authCode.getValue();
                     if (authCode == null) {
                         authCode = "";
                     }
-                    Intrinsics.checkNotNullExpressionValue(authCode, "authCode.value ?: \"\"");
                     // The && short-circuits: the auth code is checked only when the email is
                     // valid. The verification coroutine starts only when both checks pass.
                     if (viewModel.validateEmail(email3) && viewModel.validateAuthCode(authCode)) {
@@ -79,7 +75,6 @@ public final class InputActionTask implements FocusLostListener {
                     if (password1 == null) {
                         password1 = "";
                     }
-                    Intrinsics.checkNotNullExpressionValue(password1, "password.value ?: \"\"");
                     viewModel.validatePassword(password1);
                     break;
                 }
@@ -90,12 +85,10 @@ public final class InputActionTask implements FocusLostListener {
                     if (password2 == null) {
                         password2 = "";
                     }
-                    Intrinsics.checkNotNullExpressionValue(password2, "password.value ?: \"\"");
                     String passwordConfirmValue = viewModel.passwordConfirm.getValue();
                     if (passwordConfirmValue == null) {
                         passwordConfirmValue = "";
                     }
-                    Intrinsics.checkNotNullExpressionValue(passwordConfirmValue, "passwordConfirm.value ?: \"\"");
                     // Both current values are passed, so the match is checked against the password
                     // as it is now, not a stored copy.
                     viewModel.validatePasswordConfirm(password2, passwordConfirmValue);
@@ -108,7 +101,6 @@ public final class InputActionTask implements FocusLostListener {
                     if (name1 == null) {
                         name1 = "";
                     }
-                    Intrinsics.checkNotNullExpressionValue(name1, "name.value ?: \"\"");
                     viewModel.validateName(name1);
                     break;
                 }
@@ -119,7 +111,6 @@ public final class InputActionTask implements FocusLostListener {
                     if (phone1 == null) {
                         phone1 = "";
                     }
-                    Intrinsics.checkNotNullExpressionValue(phone1, "phone.value ?: \"\"");
                     viewModel.validatePhone(phone1);
                     break;
                 }
@@ -130,7 +121,6 @@ public final class InputActionTask implements FocusLostListener {
                     if (birth1 == null) {
                         birth1 = "";
                     }
-                    Intrinsics.checkNotNullExpressionValue(birth1, "birthDate.value ?: \"\"");
                     viewModel.validateBirthDate(birth1);
                     break;
                 }
@@ -141,7 +131,6 @@ public final class InputActionTask implements FocusLostListener {
                     if (companyName1 == null) {
                         companyName1 = "";
                     }
-                    Intrinsics.checkNotNullExpressionValue(companyName1, "companyName.value ?: \"\"");
                     viewModel.validateCompanyName(companyName1);
                     break;
                 }
@@ -152,7 +141,6 @@ public final class InputActionTask implements FocusLostListener {
                     if (companyRegistrationNumber1 == null) {
                         companyRegistrationNumber1 = "";
                     }
-                    Intrinsics.checkNotNullExpressionValue(companyRegistrationNumber1, "businessNumber.value ?: \"\"");
                     viewModel.validateBusinessNumber(companyRegistrationNumber1);
                     break;
                 }
@@ -163,7 +151,6 @@ public final class InputActionTask implements FocusLostListener {
                     if (selectedJoinPath1 == null) {
                         selectedJoinPath1 = "";
                     }
-                    Intrinsics.checkNotNullExpressionValue(selectedJoinPath1, "joinPath.value ?: \"\"");
                     viewModel.validateJoinPath(selectedJoinPath1);
                     break;
                 }

@@ -167,9 +167,8 @@ internal class PartnersChromeClient(
         webView.customViewCallback = callback
 
         (webView.rootView as? ViewGroup)?.apply {
-            // -1 is MATCH_PARENT, so the custom view fills the root. Orientation follows the
-            // sensor while it is shown.
-            addView(view, ViewGroup.LayoutParams(-1, -1))
+            // The custom view fills the root. Orientation follows the sensor while it is shown.
+            addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             if (this@PartnersChromeClient.context is Activity) {
                 this@PartnersChromeClient.context.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
             }
